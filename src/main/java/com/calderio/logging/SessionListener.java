@@ -1,0 +1,12 @@
+package com.calderio.logging;
+
+import com.appspot.screentimelabs.screentime.model.AccountItem;
+
+import java.util.List;
+
+public interface SessionListener {
+  /**
+   * Called with the account items that were received.
+   */
+  void onSessionsReceived(List<AccountItem> items);
+}

@@ -1,0 +1,3 @@
+package com.calderio.services.account;
+
+public class ActivationCodeRequiredException extends Exception {}

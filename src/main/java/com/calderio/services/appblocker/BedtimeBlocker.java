@@ -1,0 +1,73 @@
+package com.calderio.services.appblocker;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.calderio.R;
+import com.calderio.android.AndroidSystem;
+import com.calderio.domain.blockstatus.BlockPeriod;
+import com.calderio.domain.blockstatus.BlockStatus;
+import com.calderio.domain.time.Clock;
+
+import org.joda.time.DateTime;
+
+/**
+ * Blocks bedtime apps while a bedtime is current. It also moves the next check up to the next
+ * bedtime boundary if that comes sooner.
+ */
+public class BedtimeBlocker extends BaseAppBlocker {
+    private final BlockStatus blockStatus;
+
+    public BedtimeBlocker(SharedPreferences shp, Resources res, AndroidSystem as, Clock st,
+                          BlockStatus blockStatus) {
+        super(shp, res, as, st);
+
+        this.blockStatus = blockStatus;
+    }
+
+    @Override
+    public BlockTiming getNextCheck() {
+        BlockTiming nextCheck = super.getNextCheck();
+
+        if (blockStatus.isBedtimeActive()) {
+            BlockPeriod bedtime = blockStatus.getCurrentBedtime();
+            BlockPeriod nextBedtime = blockStatus.getNextBedtime();
+            DateTime warningTime = null;
+
+            // During bedtime, the boundary is the lock period's start, or failing that the
+            // lights-out end. Outside bedtime it is the next bedtime's end.
+            if (bedtime != null) {
+                BlockPeriod lockTask = blockStatus.getActiveLockPeriod();
+                BlockPeriod lightsOut = blockStatus.getLightsOutPeriod();
+
+                if (lockTask != null) {
+                    warningTime = lockTask.getStart();
+                } else if (lightsOut != null) {
+                    warningTime = lightsOut.getEnd();
+                }
+
+            } else if (nextBedtime != null) {
+                warningTime = nextBedtime.getEnd();
+            }
+
+            // Only an earlier boundary replaces the chained check. Three seconds are added so that
+            // the check runs after the state has flipped, and the bedtime warning fires one minute
+            // before.
+            if (warningTime != null && warningTime.isBefore(nextCheck.getTime())) {
+                nextCheck = new BlockTiming(warningTime.plusSeconds(3), R.string.bedtime_curfew_warning);
+            }
+        }
+
+        return nextCheck;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return blockStatus.getCurrentBedtime() != null;
+    }
+
+    @Override
+    protected int getKeyPrefixResId() {
+        return R.string.settings_bedtime_curfew_individual_key_prefix;
+    }
+}
