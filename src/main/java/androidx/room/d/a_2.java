@@ -1,6 +1,6 @@
 package androidx.room.d;
 
-import a.k.a.AppLog;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.annotation.NonNull;
 
@@ -16,5 +16,5 @@ public abstract class a_2 {
         this.b = b;
     }
 
-    public abstract void a(@NonNull AppLog appLog);
+    public abstract void a(@NonNull SupportSQLiteDatabase appLog);
 }

@@ -1,6 +1,6 @@
 package com.calderio.logging;
 
-import com.appspot.screentimelabs.screentime.model.AccountItem;
+import com.appspot.screentimelabs.screentime.model.LogItem;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface SessionListener {
   /**
    * Called with the account items that were received.
    */
-  void onSessionsReceived(List<AccountItem> items);
+  void onSessionsReceived(List<LogItem> items);
 }

@@ -1,7 +1,7 @@
 package com.appspot.screentimelabs.screentime;
 
-import com.google.api.client.googleapis.services.json.b_2;
-import com.google.api.client.googleapis.services.json.c_2;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 
 @SuppressWarnings("javadoc")
-public class ScreentimeRequestInitializer extends c_2 {
+public class ScreentimeRequestInitializer extends CommonGoogleJsonClientRequestInitializer {
 
   /**
    * With no key or user IP, only the inherited initialization and the initializeScreentimeRequest
@@ -42,7 +42,7 @@ public class ScreentimeRequestInitializer extends c_2 {
 
   /** Initializes Screentime request using {@link #initializeScreentimeRequest(ScreentimeRequest)}. */
   @Override
-  public final void initializeJsonRequest(b_2<?> request) throws IOException {
+  public final void initializeJsonRequest(AbstractGoogleJsonClientRequest<?> request) throws IOException {
     // The superclass runs first, so the hook below sees its settings and can override them.
     super.initializeJsonRequest(request);
     // This cast throws ClassCastException for any request that is not a ScreentimeRequest.
@@ -54,7 +54,7 @@ public class ScreentimeRequestInitializer extends c_2 {
    *
    * <p>
    * Default implementation does nothing. Called from
-   * {@link #initializeJsonRequest(b_2)}.
+   * {@link #initializeJsonRequest(AbstractGoogleJsonClientRequest)}.
    * </p>
    */
   protected void initializeScreentimeRequest(ScreentimeRequest<?> request) throws IOException {

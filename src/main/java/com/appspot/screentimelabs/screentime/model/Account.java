@@ -14,7 +14,7 @@ import java.util.List;
  *
  */
 @SuppressWarnings("javadoc")
-public final class Account extends x1.b_2 {
+public final class Account extends com.google.api.client.json.GenericJson {
 
   /**
    * The value returned may be [null].

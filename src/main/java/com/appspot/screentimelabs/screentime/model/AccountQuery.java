@@ -19,7 +19,7 @@ public final class AccountQuery extends GenericJson {
 	private String deviceId;
 
 	@Key
-	private List<AccountItem> items;
+	private List<LogItem> items;
 
 	@Key
 	private String parentId;
@@ -32,7 +32,7 @@ public final class AccountQuery extends GenericJson {
 	/**
 	 * Returns the internal list reference, which stays null if the JSON had no items.
 	 */
-	public List<AccountItem> getItems() {
+	public List<LogItem> getItems() {
 		return items;
 	}
 
@@ -56,7 +56,7 @@ public final class AccountQuery extends GenericJson {
 		return this;
 	}
 
-	public AccountQuery setItems(List<AccountItem> items) {
+	public AccountQuery setItems(List<LogItem> items) {
 		this.items = items;
 		return this;
 	}

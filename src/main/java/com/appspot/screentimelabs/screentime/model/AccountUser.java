@@ -6,7 +6,7 @@ import com.google.api.client.util.Key;
 import java.util.List;
 
 /** The settings of an account user */
-public final class AccountUser extends x1.b_2
+public final class AccountUser extends com.google.api.client.json.GenericJson
 {
 	/**
 	 * Indicates whether new apps should be automatically set to bedtime

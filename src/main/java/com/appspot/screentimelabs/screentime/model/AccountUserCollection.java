@@ -1,21 +1,21 @@
 package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.util.Key;
-import com.google.api.client.util.g_2;
+import com.google.api.client.util.Data;
 
 import java.util.List;
 
 /**
  * Envelope for a list response; the user records are in items.
  */
-public final class AccountUserCollection extends x1.b_2
+public final class AccountUserCollection extends com.google.api.client.json.GenericJson
 {
 	@Key
 	private List<AccountUser> items;
 
 	static {
 		// references the AccountUser item class when this class is loaded
-		g_2.i(AccountUser.class);
+		Data.nullOf(AccountUser.class);
 	}
 
 	/**

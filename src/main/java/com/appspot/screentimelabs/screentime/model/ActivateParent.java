@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Request body used to activate a parent account with a token.
  */
-public final class ActivateParent extends x1.b_2
+public final class ActivateParent extends com.google.api.client.json.GenericJson
 {
 
 	/**

@@ -3,7 +3,7 @@ package com.appspot.screentimelabs.screentime.model;
 import com.google.api.client.util.Key;
 
 /** Query paging object */
-public final class ApiPaging extends x1.b_2
+public final class ApiPaging extends com.google.api.client.json.GenericJson
 {
 
 	/**

@@ -6,7 +6,7 @@ import com.google.api.client.util.Key;
 /**
  * Describes one release across several stores, each with its own key, URL and version.
  */
-public final class ApkVersion extends x1.b_2
+public final class ApkVersion extends com.google.api.client.json.GenericJson
 {
 	/**
 	 * Key of the Amazon APK of this version.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Envelope for a list of APK versions.
  */
-public final class ApkVersionCollection extends x1.b_2
+public final class ApkVersionCollection extends com.google.api.client.json.GenericJson
 {
 	@Key
 	private List<ApkVersion> items;

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 import java.util.List;
 
 /** List of generic Apps */
-public final class AppCollection extends x1.b_2
+public final class AppCollection extends com.google.api.client.json.GenericJson
 {
 
 	/**
@@ -13,13 +13,13 @@ public final class AppCollection extends x1.b_2
 	 * The value may be {@code null}.
 	 */
 	@Key
-	private List<App> items;
+	private List<AppInfo> items;
 
 	/**
 	 * A list of apps.
 	 * @return value or {@code null} for none
 	 */
-	public List<App> getItems() {
+	public List<AppInfo> getItems() {
 		// Null when the items key is absent, which is not the same as an empty list.
 		return items;
 	}
@@ -28,7 +28,7 @@ public final class AppCollection extends x1.b_2
 	 * A list of apps.
 	 * @param items items or {@code null} for none
 	 */
-	public AppCollection setItems(List<App> items) {
+	public AppCollection setItems(List<AppInfo> items) {
 		// The list is stored without a copy.
 		this.items = items;
 		return this;

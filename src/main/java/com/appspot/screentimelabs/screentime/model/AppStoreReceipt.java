@@ -6,7 +6,7 @@ import com.google.api.client.util.Key;
 /**
  * Parsed App Store receipt. Fields may be null.
  */
-public final class AppStoreReceipt extends x1.b_2
+public final class AppStoreReceipt extends com.google.api.client.json.GenericJson
 {
 	/**
 	 * Time when the App Store cancelled the transaction, in milliseconds.

@@ -10,7 +10,7 @@ import java.util.List;
  *
  *
  */
-public final class AppStoreReceiptResponse extends x1.b_2 {
+public final class AppStoreReceiptResponse extends com.google.api.client.json.GenericJson {
 
   /** 
    * The "environment" value.

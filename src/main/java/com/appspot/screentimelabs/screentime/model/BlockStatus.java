@@ -8,7 +8,7 @@ import com.google.api.client.util.Key;
  *
  *
  */
-public final class BlockStatus extends x1.b_2 {
+public final class BlockStatus extends com.google.api.client.json.GenericJson {
 
   /** 
    * The "currentPeriod" value.

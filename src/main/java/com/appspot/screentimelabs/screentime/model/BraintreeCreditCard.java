@@ -7,7 +7,7 @@ import com.google.api.client.util.Key;
  *
  *
  */
-public final class BraintreeCreditCard extends x1.b_2 {
+public final class BraintreeCreditCard extends com.google.api.client.json.GenericJson {
 
   /** 
    * The "cardType" value.

@@ -9,7 +9,7 @@ import java.util.List;
  *
  *
  */
-public final class BraintreeCreditCardCollection extends x1.b_2 {
+public final class BraintreeCreditCardCollection extends com.google.api.client.json.GenericJson {
 
   /** 
    * The "items" value.

@@ -9,7 +9,7 @@ import java.util.List;
  *
  *
  */
-public final class BraintreeInvoiceCollection extends x1.b_2 {
+public final class BraintreeInvoiceCollection extends com.google.api.client.json.GenericJson {
 
   /** 
    * The "items" value.

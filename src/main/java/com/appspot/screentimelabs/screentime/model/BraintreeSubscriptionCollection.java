@@ -9,7 +9,7 @@ import java.util.List;
  *
  *
  */
-public final class BraintreeSubscriptionCollection extends x1.b_2 {
+public final class BraintreeSubscriptionCollection extends com.google.api.client.json.GenericJson {
 
   /** 
    * The "items" value.

@@ -3,13 +3,13 @@ package com.appspot.screentimelabs.screentime.model;
 import com.google.api.client.json.JsonString;
 import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
-import x1.JsonModel;
+import com.google.api.client.json.GenericJson;
 
 /**
  * Model definition for Calendar.
  */
 @SuppressWarnings("javadoc")
-public final class Calendar extends JsonModel {
+public final class Calendar extends GenericJson {
 
   /**
    * Value may be {@code null}.

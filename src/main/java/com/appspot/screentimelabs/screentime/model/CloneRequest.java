@@ -1,7 +1,7 @@
 package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.util.Key;
-import x1.JsonModel;
+import com.google.api.client.json.GenericJson;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Model definition for CloneRequest.
  */
 @SuppressWarnings("javadoc")
-public final class CloneRequest extends JsonModel {
+public final class CloneRequest extends GenericJson {
 
   /**
    * Value may be {@code null}.

@@ -2,13 +2,13 @@ package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.json.JsonString;
 import com.google.api.client.util.Key;
-import x1.JsonModel;
+import com.google.api.client.json.GenericJson;
 
 /**
  * Model definition for CloudStorageResource.
  */
 @SuppressWarnings("javadoc")
-public final class CloudStorageResource extends JsonModel {
+public final class CloudStorageResource extends GenericJson {
 
   /**
    * Value may be {@code null}.

@@ -2,13 +2,13 @@ package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.json.JsonString;
 import com.google.api.client.util.Key;
-import x1.JsonModel;
+import com.google.api.client.json.GenericJson;
 
 /**
  * Model definition for Coupon.
  */
 @SuppressWarnings("javadoc")
-public final class Coupon extends JsonModel {
+public final class Coupon extends GenericJson {
 
   /**
    * Value may be {@code null}.

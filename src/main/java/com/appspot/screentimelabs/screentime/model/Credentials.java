@@ -1,13 +1,13 @@
 package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.util.Key;
-import x1.JsonModel;
+import com.google.api.client.json.GenericJson;
 
 /**
  * Model definition for Credentials.
  */
 @SuppressWarnings("javadoc")
-public final class Credentials extends JsonModel {
+public final class Credentials extends GenericJson {
 
   /**
    * Value may be {@code null}.

@@ -1,13 +1,13 @@
 package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.util.Key;
-import x1.JsonModel;
+import com.google.api.client.json.GenericJson;
 
 /**
  * Model definition for Currency.
  */
 @SuppressWarnings("javadoc")
-public final class Currency extends JsonModel {
+public final class Currency extends GenericJson {
 
   /**
    * Value may be {@code null}.

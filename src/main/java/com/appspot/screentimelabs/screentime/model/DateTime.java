@@ -7,7 +7,7 @@ import com.google.api.client.json.JsonString;
  * 
  */
 
-public final class DateTime extends x1.b_2 {
+public final class DateTime extends com.google.api.client.json.GenericJson {
 	
   /**
    * Every field is a boxed type, so null means the key was absent from the JSON, not false or

@@ -5,7 +5,7 @@ package com.appspot.screentimelabs.screentime.model;
  * 
  */
 
-public final class DateTimeZone extends x1.b_2 {
+public final class DateTimeZone extends com.google.api.client.json.GenericJson {
 	
   /**
    * Both fields are boxed or nullable, so a missing key in the JSON leaves them null rather than

@@ -8,7 +8,7 @@ import java.util.List;
  * Wrapper whose items key holds a list of Device records. A null list and an empty list stay
  * distinct.
  */
-public final class DeviceCollection extends x1.b_2 {
+public final class DeviceCollection extends com.google.api.client.json.GenericJson {
 
     @Key
 

@@ -4,7 +4,7 @@ import com.google.api.client.util.Key;
 
 /** A user's credentials */
 
-public final class DeviceCredentials extends x1.b_2 {
+public final class DeviceCredentials extends com.google.api.client.json.GenericJson {
 
     /** A user's credentials */
 

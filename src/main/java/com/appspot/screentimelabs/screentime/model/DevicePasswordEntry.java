@@ -6,7 +6,7 @@ import com.google.api.client.util.Key;
 /**
  * Record holding a success flag and a timestamp. Both fields may be null independently.
  */
-public final class DevicePasswordEntry extends x1.b_2 {
+public final class DevicePasswordEntry extends com.google.api.client.json.GenericJson {
 
     @Key
 

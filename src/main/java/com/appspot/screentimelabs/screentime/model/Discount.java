@@ -7,7 +7,7 @@ import com.google.api.client.util.Key;
  * Discount record with a nested Coupon, a start and end, and a subscription reference. Every field
  * may be null.
  */
-public final class Discount extends x1.b_2 {
+public final class Discount extends com.google.api.client.json.GenericJson {
 
     /**
      * A nested object parsed into Coupon. It is null when the key is absent.

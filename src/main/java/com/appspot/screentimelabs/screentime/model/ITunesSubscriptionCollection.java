@@ -1,7 +1,7 @@
 package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.util.Key;
-import com.google.api.client.util.g_2;
+import com.google.api.client.util.Data;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * transmitted over HTTP when working with the screen time rest.
  * </p>
  */
-public final class ITunesSubscriptionCollection extends x1.b_2 {
+public final class ITunesSubscriptionCollection extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.
@@ -22,7 +22,7 @@ public final class ITunesSubscriptionCollection extends x1.b_2 {
 
   static {
     // keeps a reference to the item class of the list
-    g_2.i(ITunesSubscription.class);
+    Data.nullOf(ITunesSubscription.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.google.api.client.util.Key;
  * transmitted over HTTP when working with the screen time rest.
  * </p>
  */
-public final class ImpersonationToken extends x1.b_2 {
+public final class ImpersonationToken extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.

@@ -11,7 +11,7 @@ import java.util.List;
  * transmitted over HTTP when working with the screen time rest.
  * </p>
  */
-public final class InvitationRequest extends x1.b_2 {
+public final class InvitationRequest extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.

@@ -6,7 +6,7 @@ import com.google.api.client.util.Key;
  * JSON model for an invoice; every field is a boxed type, so null means the key was absent from
  * the payload.
  */
-public final class Invoice extends x1.b_2 {
+public final class Invoice extends com.google.api.client.json.GenericJson {
   @Key
   private Integer amountDue;
   /**

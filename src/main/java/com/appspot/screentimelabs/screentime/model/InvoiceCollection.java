@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper for a JSON object whose items key holds a list of invoices.
  */
-public final class InvoiceCollection extends x1.b_2 {
+public final class InvoiceCollection extends com.google.api.client.json.GenericJson {
   @Key
   private List<Invoice> items;
   

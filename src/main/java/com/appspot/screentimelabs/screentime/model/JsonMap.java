@@ -3,7 +3,7 @@ package com.appspot.screentimelabs.screentime.model;
 /**
  * Declares no keyed fields, so every JSON key is kept as a dynamic entry.
  */
-public final class JsonMap extends x1.b_2 {
+public final class JsonMap extends com.google.api.client.json.GenericJson {
   @Override
   public JsonMap set(String fieldName, Object value) {
     return (JsonMap) super.set(fieldName, value);

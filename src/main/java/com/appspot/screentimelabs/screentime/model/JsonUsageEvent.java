@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * One usage event; event is free text and no set of values is enforced.
  */
-public final class JsonUsageEvent extends x1.b_2 {
+public final class JsonUsageEvent extends com.google.api.client.json.GenericJson {
   @Key
   private java.lang.String event;
   /**

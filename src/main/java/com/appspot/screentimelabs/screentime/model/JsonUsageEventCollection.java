@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * List wrapper; the static block below loads the item class before parsing.
  */
-public final class JsonUsageEventCollection extends x1.b_2 {
+public final class JsonUsageEventCollection extends com.google.api.client.json.GenericJson {
   /**
    * Element type comes from the generic list signature during parsing.
    */
@@ -13,7 +13,7 @@ public final class JsonUsageEventCollection extends x1.b_2 {
   private java.util.List<JsonUsageEvent> items;
   static {
     // reference the item class explicitly
-    com.google.api.client.util.g_2.i(JsonUsageEvent.class);
+    com.google.api.client.util.Data.nullOf(JsonUsageEvent.class);
   }
   
   /**

@@ -6,7 +6,7 @@ import com.google.api.client.util.Key;
  * Location report; long is a Java keyword, so the field is renamed and mapped back with an
  * explicit key.
  */
-public final class Location extends x1.b_2 {
+public final class Location extends com.google.api.client.json.GenericJson {
   /**
    * Float, not Double, so accuracy keeps less precision than lat, long and alt.
    */

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Wrapper for a list of locations under the items key.
  */
-public final class LocationCollection extends x1.b_2 {
+public final class LocationCollection extends com.google.api.client.json.GenericJson {
   /**
    * The static block loads the Location class before any parse.
    */
@@ -13,7 +13,7 @@ public final class LocationCollection extends x1.b_2 {
   private java.util.List<Location> items;
   static {
     // reference the item class explicitly
-    com.google.api.client.util.g_2.i(Location.class);
+    com.google.api.client.util.Data.nullOf(Location.class);
   }
   
   /**

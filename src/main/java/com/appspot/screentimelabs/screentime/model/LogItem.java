@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * One log entry; it carries two separate times, so the two clocks can differ.
  */
-public final class LogItem extends x1.b_2 {
+public final class LogItem extends com.google.api.client.json.GenericJson {
   @Key
   private java.lang.String level;
   /**

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Response holding a count; null means the key was absent, not zero.
  */
-public final class LogResponse extends x1.b_2 {
+public final class LogResponse extends com.google.api.client.json.GenericJson {
   /**
    * Integer count; no lower bound is checked here.
    */

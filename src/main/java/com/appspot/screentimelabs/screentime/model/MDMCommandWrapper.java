@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Wraps one command string; the content is opaque and not parsed here.
  */
-public final class MDMCommandWrapper extends x1.b_2 {
+public final class MDMCommandWrapper extends com.google.api.client.json.GenericJson {
   @Key
   private java.lang.String command;
   

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * List of free-form JSON maps; each element is a JsonMap with dynamic keys.
  */
-public final class MapStringObjectCollection extends x1.b_2 {
+public final class MapStringObjectCollection extends com.google.api.client.json.GenericJson {
   /**
    * The static block loads JsonMap before parsing so list elements get that type.
    */
@@ -13,7 +13,7 @@ public final class MapStringObjectCollection extends x1.b_2 {
   private java.util.List<JsonMap> items;
   static {
     // reference the item class explicitly
-    com.google.api.client.util.g_2.i(JsonMap.class);
+    com.google.api.client.util.Data.nullOf(JsonMap.class);
   }
   
   /**

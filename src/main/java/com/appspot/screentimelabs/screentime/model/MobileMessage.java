@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Message record; sender, recipient and type are free strings with no checks here.
  */
-public final class MobileMessage extends x1.b_2 {
+public final class MobileMessage extends com.google.api.client.json.GenericJson {
   @Key
   private java.lang.String accountId;
   @Key

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Wrapper for a list of messages under the items key.
  */
-public final class MobileMessageCollection extends x1.b_2 {
+public final class MobileMessageCollection extends com.google.api.client.json.GenericJson {
   /**
    * Unlike the other collections, no static block loads the element class here.
    */

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Describes when the next contact is scheduled and why.
  */
-public final class NextPhoneHome extends x1.b_2 {
+public final class NextPhoneHome extends com.google.api.client.json.GenericJson {
   /**
    * eta is sent as a JSON string so the 64-bit value stays exact.
    */

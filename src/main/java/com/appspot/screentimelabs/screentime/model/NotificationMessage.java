@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Title and detail text for a notification; either may be null.
  */
-public final class NotificationMessage extends x1.b_2 {
+public final class NotificationMessage extends com.google.api.client.json.GenericJson {
   @Key
   private java.lang.String detail;
   @Key

@@ -5,7 +5,7 @@ import com.google.api.client.util.Key;
 /**
  * Order record; the date, currency and amount fields use model types rather than Long or String.
  */
-public final class Order extends x1.b_2 {
+public final class Order extends com.google.api.client.json.GenericJson {
   @Key
   private java.lang.String accountId;
   @Key

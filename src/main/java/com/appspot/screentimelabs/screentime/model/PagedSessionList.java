@@ -43,7 +43,7 @@ public final class PagedSessionList extends com.google.api.client.json.GenericJs
 
   static {
     // reference the element class when this class loads
-    com.google.api.client.util.e.i(EmptyResponse.class);
+    com.google.api.client.util.Data.nullOf(EmptyResponse.class);
   }
 
 }

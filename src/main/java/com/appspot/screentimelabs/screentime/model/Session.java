@@ -10,13 +10,13 @@ import com.google.api.client.util.Key;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class Session extends x1.b_2 {
+public final class Session extends com.google.api.client.json.GenericJson {
   /**
    * The JSON key is the field name itself, so renaming a field changes the wire format and breaks
    * parsing of existing payloads.
    */
   @Key
-  private App app;
+  private AppInfo app;
   @Key
   private String deviceId;
   @JsonString @Key
@@ -35,7 +35,7 @@ public final class Session extends x1.b_2 {
    * All getters return the boxed field as stored, so a key absent from the parsed JSON comes back
    * as null rather than 0 or false.
    */
-  public App getApp() {
+  public AppInfo getApp() {
     return app;
   }
 
@@ -71,7 +71,7 @@ public final class Session extends x1.b_2 {
    * Setters store the reference they are given and return this, so calls can be chained, as in new
    * Session().setStart(1L).setEnd(2L).
    */
-  public Session setApp(App app) {
+  public Session setApp(AppInfo app) {
     this.app = app;
     return this;
   }

@@ -2,7 +2,7 @@ package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.json.JsonString;
 import com.google.api.client.util.Key;
-import com.google.api.client.util.g_2;
+import com.google.api.client.util.Data;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class SessionBatch extends x1.b_2 {
+public final class SessionBatch extends com.google.api.client.json.GenericJson {
   /**
    * The value may be {@code null}.
    */
@@ -32,11 +32,11 @@ public final class SessionBatch extends x1.b_2 {
 
   static {
     // Reference the element classes of the lists above
-    g_2.i(Session.class);
+    Data.nullOf(Session.class);
     // WebHistory and WebSearch are listed here too, so that every list element type in this class
     // is named.
-    g_2.i(WebHistory.class);
-    g_2.i(WebSearch.class);
+    Data.nullOf(WebHistory.class);
+    Data.nullOf(WebSearch.class);
   }
 
   public Long getSessionLastUpdatedDate() {

@@ -1,7 +1,7 @@
 package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.util.Key;
-import com.google.api.client.util.g_2;
+import com.google.api.client.util.Data;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class SessionCollection extends x1.b_2 {
+public final class SessionCollection extends com.google.api.client.json.GenericJson {
   /**
    * This is null when the response has no "items" key. Treat that the same as an empty collection.
    */
@@ -21,7 +21,7 @@ public final class SessionCollection extends x1.b_2 {
 
   static {
     // Reference the element class of the list above
-    g_2.i(Session.class);
+    Data.nullOf(Session.class);
   }
 
   public List<Session> getItems() {

@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class ShowTutorial extends x1.b_2 {
+public final class ShowTutorial extends com.google.api.client.json.GenericJson {
   /**
    * Boxed so that three states can be told apart: true, false, and null for a key missing from the
    * JSON.

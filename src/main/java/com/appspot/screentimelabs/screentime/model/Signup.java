@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class Signup extends x1.b_2 {
+public final class Signup extends com.google.api.client.json.GenericJson {
   /**
    * All four values are plain strings with no checks in this class. The password is held in memory
    * and serialized exactly as set.

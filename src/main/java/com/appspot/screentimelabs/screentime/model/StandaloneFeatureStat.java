@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class StandaloneFeatureStat extends x1.b_2 {
+public final class StandaloneFeatureStat extends com.google.api.client.json.GenericJson {
   /**
    * Boxed Integer, so an absent count is null and not 0. Code that sums counts has to decide how
    * to handle null.

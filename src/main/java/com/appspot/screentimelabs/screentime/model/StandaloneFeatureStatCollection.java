@@ -11,7 +11,7 @@ import java.util.List;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class StandaloneFeatureStatCollection extends x1.b_2 {
+public final class StandaloneFeatureStatCollection extends com.google.api.client.json.GenericJson {
   /**
    * Unlike the other collections, no static block names the element class here.
    */

@@ -11,7 +11,7 @@ import java.util.List;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class StringCollection extends x1.b_2 {
+public final class StringCollection extends com.google.api.client.json.GenericJson {
   /**
    * Plain strings need no element class to be named for parsing.
    */

@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class StringResponse extends x1.b_2 {
+public final class StringResponse extends com.google.api.client.json.GenericJson {
   /**
    * Carries a single string under the JSON key "value". This is null if the server omits it.
    */

@@ -10,7 +10,7 @@ import com.google.api.client.util.Key;
  * transmitted and received via REST API. </p>
  */
 @SuppressWarnings("javadoc")
-public final class StripeToken extends x1.b_2 {
+public final class StripeToken extends com.google.api.client.json.GenericJson {
   /**
    * The value may be {@code null}.
    */

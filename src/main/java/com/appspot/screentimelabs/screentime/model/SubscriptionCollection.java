@@ -12,7 +12,7 @@ import java.util.List;
  * </p>
  *
  */
-public final class SubscriptionCollection extends x1.b_2 {
+public final class SubscriptionCollection extends com.google.api.client.json.GenericJson {
 
   /**
    * Maps this field to the JSON key "items". It may be null when the key is absent, so callers

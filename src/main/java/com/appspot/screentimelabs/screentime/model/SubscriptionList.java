@@ -37,7 +37,7 @@ public final class SubscriptionList extends com.google.api.client.json.GenericJs
 
   static {
     // reference the element class when this class loads
-    com.google.api.client.util.e.i(Subscription2.class);
+    com.google.api.client.util.Data.nullOf(Subscription2.class);
   }
 
 }

@@ -11,7 +11,7 @@ import com.google.api.client.util.Key;
  * </p>
  *
  */
-public final class SubscriptionRenewal extends x1.b_2 {
+public final class SubscriptionRenewal extends com.google.api.client.json.GenericJson {
 
   /**
    * The ID of the account.

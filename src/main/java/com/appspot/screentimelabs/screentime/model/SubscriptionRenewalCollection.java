@@ -12,7 +12,7 @@ import java.util.List;
  * </p>
  *
  */
-public final class SubscriptionRenewalCollection extends x1.b_2 {
+public final class SubscriptionRenewalCollection extends com.google.api.client.json.GenericJson {
 
   /**
    * Holds renewals under the JSON key "items". It is null when the key is absent, so check before

@@ -10,7 +10,7 @@ import com.google.api.client.util.Key;
  * </p>
  *
  */
-public final class SubscriptionTransfer extends x1.b_2 {
+public final class SubscriptionTransfer extends com.google.api.client.json.GenericJson {
 
   /**
    * The account ID from which the subscription is moved.

@@ -2,7 +2,7 @@ package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.json.JsonString;
 import com.google.api.client.util.Key;
-import com.google.api.client.util.g_2;
+import com.google.api.client.util.Data;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  * </p>
  *
  */
-public final class Task extends x1.b_2 {
+public final class Task extends com.google.api.client.json.GenericJson {
   static {
     // reference the list element class of this model
-    g_2.i(TaskCompletion.class);
+    Data.nullOf(TaskCompletion.class);
   }
 
   /**

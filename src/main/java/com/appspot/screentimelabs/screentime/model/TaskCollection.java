@@ -1,7 +1,7 @@
 package com.appspot.screentimelabs.screentime.model;
 
 import com.google.api.client.util.Key;
-import com.google.api.client.util.g_2;
+import com.google.api.client.util.Data;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  * </p>
  *
  */
-public final class TaskCollection extends x1.b_2 {
+public final class TaskCollection extends com.google.api.client.json.GenericJson {
   static {
     // reference the list element class of this model
-    g_2.i(Task.class);
+    Data.nullOf(Task.class);
   }
 
   /**

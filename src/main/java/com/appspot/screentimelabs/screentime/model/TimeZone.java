@@ -10,7 +10,7 @@ import com.google.api.client.util.Key;
  * </p>
  *
  */
-public final class TimeZone extends x1.b_2 {
+public final class TimeZone extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.

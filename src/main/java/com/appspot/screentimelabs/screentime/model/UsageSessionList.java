@@ -45,7 +45,7 @@ public final class UsageSessionList extends com.google.api.client.json.GenericJs
 
   static {
     // reference the element class when this class loads
-    com.google.api.client.util.e.i(UsageSession.class);
+    com.google.api.client.util.Data.nullOf(UsageSession.class);
   }
 
 }

@@ -76,11 +76,11 @@ public final class UsageSync extends com.google.api.client.json.GenericJson {
 
   static {
     // reference the element classes when this class loads
-    com.google.api.client.util.e.i(UsageSession.class);
+    com.google.api.client.util.Data.nullOf(UsageSession.class);
     // Runs when this class loads, before any parse, so the element type of webHistory is known.
-    com.google.api.client.util.e.i(WebHistoryEntry.class);
+    com.google.api.client.util.Data.nullOf(WebHistoryEntry.class);
     // The same is done for the webSearches elements.
-    com.google.api.client.util.e.i(WebSearch.class);
+    com.google.api.client.util.Data.nullOf(WebSearch.class);
   }
 
 }

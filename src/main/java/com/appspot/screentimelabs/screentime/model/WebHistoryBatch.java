@@ -12,7 +12,7 @@ import java.util.List;
  * </p>
  *
  */
-public final class WebHistoryBatch extends x1.b_2 {
+public final class WebHistoryBatch extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.

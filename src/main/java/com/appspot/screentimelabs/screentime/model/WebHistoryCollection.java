@@ -12,7 +12,7 @@ import java.util.List;
  * </p>
  *
  */
-public final class WebHistoryCollection extends x1.b_2 {
+public final class WebHistoryCollection extends com.google.api.client.json.GenericJson {
 
   /**
    * The value may be {@code null}.

@@ -37,7 +37,7 @@ public final class WebSearchBatch extends com.google.api.client.json.GenericJson
 
   static {
     // reference the element class when this class loads
-    com.google.api.client.util.e.i(WebSearch.class);
+    com.google.api.client.util.Data.nullOf(WebSearch.class);
   }
 
 }
