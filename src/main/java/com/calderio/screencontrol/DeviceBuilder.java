@@ -70,7 +70,7 @@ public class DeviceBuilder {
             installedPackageNames.add(packageName);
         }
 
-        device.setInstalledPackages(new ArrayList<>(installedApps));
+        device.setInstalledApps(new ArrayList<>(installedApps));
         device.setInstalledPackageNames(new ArrayList<>(installedPackageNames));
         device.setOldStoreInstall(prefs.getBoolean(res.getString(R.string.settings_rc_device_old_store_install_key), false));
         // This is always true for devices built here, but it still takes part in the equality

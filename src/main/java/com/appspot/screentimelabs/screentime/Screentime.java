@@ -1,6 +1,5 @@
 package com.appspot.screentimelabs.screentime;
 
-import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
 import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
 import com.google.api.client.http.HttpRequestInitializer;
 import com.google.api.client.http.HttpTransport;
@@ -21,10 +20,17 @@ public class Screentime extends AbstractGoogleJsonClient {
     super(builder);
   }
 
-  /** Hands each new request to the client's request initializer, which adds the key. */
-  @Override
-  protected void initialize(AbstractGoogleClientRequest<?> request) throws IOException {
-    super.initialize(request);
+  /**
+   * A request of the given method to a path below the service path, already handed to the
+   * client's request initializer. Values set on it fill the path's {placeholders}; the others go
+   * into the query.
+   */
+  public <T> ScreentimeRequest<T> request(String method, String path, Object content,
+      Class<T> responseClass) throws IOException {
+    ScreentimeRequest<T> request =
+        new ScreentimeRequest<T>(this, method, path, content, responseClass) {};
+    initialize(request);
+    return request;
   }
 
   public static final class Builder extends AbstractGoogleJsonClient.Builder {

@@ -113,18 +113,18 @@ public class PairingCodeActivity extends BaseSetupActivity implements TextWatche
                         prefs.edit()
                                 .putBoolean(getString(R.string.account_geolocation_activiated),
                                         status
-                                                .isGeolocationActivated())
+                                                .getGeolocationActivated())
                                 .putBoolean(getString(R.string.settings_geolocation_enabled),
                                         status
-                                                .isGeolocationActivated())
+                                                .getGeolocationActivated())
                                 .putBoolean(getString(R.string.account_disable_geolocation_activiation_key),
-                                        !status.isGeolocationActivated())
+                                        !status.getGeolocationActivated())
                                 .putString(getString(R.string.account_geolocation_subs_status_key),
                                         status
                                                 .getGeolocationSubsStatus())
                                 .putBoolean(getString(R.string.settings_geolocation_enabled_key),
                                         status
-                                                .isGeolocationSettingEnabled())
+                                                .getGeolocationEnabled())
                                 .apply();
                     } catch (Exception e) {
                         // If an exception was thrown, simply null/false out the associated geolocation rows and PROCEED.
@@ -149,7 +149,7 @@ public class PairingCodeActivity extends BaseSetupActivity implements TextWatche
                     try {
                         // Monitor pref is true only if monitor is enabled and its status is ACTIVE or CANCELLING.
                         Boolean monitor_enabled = status.getMonitorEnabled();
-                        String monitor_status = status.getMonitorStatus();
+                        String monitor_status = status.getMonitorSubsStatus();
                         prefs.edit()
                                 .putBoolean(getString(R.string.account_monitor_enabled),
                                         monitor_enabled != null

@@ -59,7 +59,7 @@ public class ParentsEmailActivity extends BaseSetupActivity {
                         prefs.edit()
                                 .putString(
                                         getString(R.string.settings_rc_parent_account_id_key),
-                                        status.getAccountId())
+                                        status.getId())
                                 .putInt(
                                         getString(R.string.settings_rc_activation_code_key),
                                         status.getActivationCode())

@@ -108,7 +108,7 @@ public class SignupActivity extends BaseSetupActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.setup_signup);
 
-    backendApi = EndpointFactory.getEndpoint(this);
+    backendApi = EndpointFactory.create(this);
     preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
     entryView = findViewById(R.id.entry_view);

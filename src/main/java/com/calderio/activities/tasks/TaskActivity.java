@@ -79,7 +79,7 @@ public class TaskActivity extends Activity {
     completion.setUserId(userId);
     // Built with a fresh timestamp on each call, so a completion created after the camera returns
     // carries the return time.
-    completion.setTimestamp(clock.now().getMillis());
+    completion.setCompletedTime(clock.now().getMillis());
     completion.setStatus(TaskCompletionStatus.PENDING_APPROVAL.toString());
     completion.setTask(task);
 
@@ -223,7 +223,7 @@ public class TaskActivity extends Activity {
     setContentView(R.layout.task_activity);
 
     preferences = PreferenceManager.getDefaultSharedPreferences(this);
-    backendApi = EndpointFactory.getEndpoint(this);
+    backendApi = EndpointFactory.create(this);
     clock = ClockFactory.getClock(this);
 
     // Show the name of the task in bold
@@ -370,7 +370,7 @@ public class TaskActivity extends Activity {
         logger.info("SaveCompletionOnServerTask: inserting task completion for task " + completion.getTask().getGuid());
         result = backendApi.insertTaskCompletion(completion, completion.getTask().getGuid());
         // A null result here would throw outside the IOException catch and crash the task.
-        logger.info("SaveCompletionOnServerTask: inserted task completion " + result.getId());
+        logger.info("SaveCompletionOnServerTask: inserted task completion " + result.getGuid());
 
         // No URL to upload a photo to
         if (result.getPhotoUploadUrl() == null) {
@@ -387,7 +387,7 @@ public class TaskActivity extends Activity {
             // The scaled bitmap is sent as JPEG at quality 90, named after the completion id.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bas);
             FileUploader.upload(
-                result.getPhotoUploadUrl(), bas.toByteArray(), result.getId() + ".jpg",
+                result.getPhotoUploadUrl(), bas.toByteArray(), result.getGuid() + ".jpg",
                 "photo", "image/jpeg");
             logger.info("SaveCompletionOnServerTask: Successfully send photo to URL " + result.getPhotoUploadUrl());
           }

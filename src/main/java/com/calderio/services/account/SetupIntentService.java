@@ -149,11 +149,11 @@ public class SetupIntentService extends AbstractSTIntentService {
 		LOG.info("insertAccount");
 		AccountStatus status = accountApi.createAccount(new AccountStatus());
 		preferences.edit()
-				.putString(parentAccountIdKey, status.getParentAccountId())
+				.putString(parentAccountIdKey, status.getId())
 				.putInt(activationCodeKey, status.getActivationCode())
 				.putBoolean("hasJustCreatedAccount", true)
 				.apply();
-		metrics.logAccount(status.getParentAccountId());
+		metrics.logAccount(status.getId());
 		Intent event = new Intent().setAction("com.calderio.analytics.COMPANION_EVENT").putExtra("event", "sign_up");
 		sendBroadcast(event);
 	}

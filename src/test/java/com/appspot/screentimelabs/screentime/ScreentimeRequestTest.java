@@ -26,11 +26,8 @@ public class ScreentimeRequestTest {
         .build();
     LoginRequest login = new LoginRequest().setEmail("p@example.com").setPassword("secret");
 
-    ScreentimeRequest<AuthResponse> request = new ScreentimeRequest<AuthResponse>(client, "POST",
-        "login", login, AuthResponse.class) {};
-    client.initialize(request);
-
-    AuthResponse reply = request.setDisableGZipContent(true).execute();
+    AuthResponse reply = client.request("POST", "login", login, AuthResponse.class)
+        .setDisableGZipContent(true).execute();
 
     MockLowLevelHttpRequest sent = transport.getLowLevelHttpRequest();
     assertEquals("http://localhost:8080/screentime/v1/login?key=api-key", sent.getUrl());

@@ -94,6 +94,10 @@ public final class AccountStatus extends com.google.api.client.json.GenericJson 
     @Key
     private Long geolocationTrialStart;
 
+    /** Whether a parent has been added to the account. */
+    @Key
+    private Boolean hasParent;
+
     @Key
     private String id;
 
@@ -254,6 +258,10 @@ public final class AccountStatus extends com.google.api.client.json.GenericJson 
 
     public String getGeolocationSubsStatus() {
         return geolocationSubsStatus;
+    }
+
+    public Boolean getHasParent() {
+        return hasParent;
     }
 
     public String getId() {

@@ -13,6 +13,10 @@ public final class TaskCompletion extends com.google.api.client.json.GenericJson
     @Key
     private Long approvedTime;
 
+    /** What is attached to the completion, such as "photo". */
+    @Key
+    private String attachmentType;
+
     @JsonString
     @Key
     private Long completedTime;
@@ -22,6 +26,10 @@ public final class TaskCompletion extends com.google.api.client.json.GenericJson
 
     @Key
     private String imageUrl;
+
+    /** Where the attachment is to be uploaded; the backend hands it out when one is announced. */
+    @Key
+    private String photoUploadUrl;
 
     @Key
     private String status;
@@ -53,6 +61,10 @@ public final class TaskCompletion extends com.google.api.client.json.GenericJson
         return imageUrl;
     }
 
+    public String getPhotoUploadUrl() {
+        return photoUploadUrl;
+    }
+
     public Task getTask() {
         return task;
     }
@@ -60,6 +72,11 @@ public final class TaskCompletion extends com.google.api.client.json.GenericJson
     @Override
     public TaskCompletion set(String fieldName, Object value) {
         return (TaskCompletion) super.set(fieldName, value);
+    }
+
+    public TaskCompletion setAttachmentType(String attachmentType) {
+        this.attachmentType = attachmentType;
+        return this;
     }
 
     public TaskCompletion setCompletedTime(Long completedTime) {
