@@ -101,25 +101,24 @@ public class BackendStub {
     String path = exchange.getRequestURI().getPath();
     Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
     byte[] body = readBody(exchange);
-    Object reply;
+    Failure failure;
     try {
       if (!path.startsWith(API)) {
         throw new Failure(404, "No such call: " + path);
       }
-      reply = route(exchange.getRequestMethod() + " " + path.substring(API.length()), query, body,
-          exchange.getRequestHeaders().getFirst("Content-Type"));
+      Object reply = route(exchange.getRequestMethod() + " " + path.substring(API.length()), query,
+          body, exchange.getRequestHeaders().getFirst("Content-Type"));
+      send(exchange, reply == null ? 204 : 200, reply);
+      return;
     } catch (Failure f) {
-      GenericJson error = new GenericJson();
-      error.set("code", f.status);
-      error.set("message", f.getMessage());
-      send(exchange, f.status, Collections.singletonMap("error", error));
-      return;
+      failure = f;
     } catch (RuntimeException e) {
-      send(exchange, 400, Collections.singletonMap("error",
-          Collections.singletonMap("message", String.valueOf(e.getMessage()))));
-      return;
+      failure = new Failure(400, String.valueOf(e.getMessage()));
     }
-    send(exchange, reply == null ? 204 : 200, reply);
+    GenericJson error = new GenericJson();
+    error.set("code", failure.status);
+    error.set("message", failure.getMessage());
+    send(exchange, failure.status, Collections.singletonMap("error", error));
   }
 
   private Object route(String call, Map<String, String> query, byte[] body, String contentType)
