@@ -26,7 +26,7 @@ import com.calderio.services.accessibility.ScreenTimeAccessibilityService;
 import com.calderio.services.sync.WebFilteringSyncService;
 import com.calderio.webfiltering.activities.WebFilteringBlockedActivity;
 import com.calderio.webfiltering.db.WebFilteringDatabase;
-import com.calderio.webfiltering.db.entity.StlWebFilteringDomainEntity;
+import com.calderio.webfiltering.db.entities.StlWebFilteringDomainEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -72,7 +72,7 @@ public final class WebFilteringDatabase_Impl extends WebFilteringDatabase {
         // SQLite leaves foreign keys off on each new connection, so this must run on every open
         // and not only on create.
         _db.execSQL("PRAGMA foreign_keys = ON");
-        internalInitRoomDatabase(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -147,6 +147,35 @@ public final class WebFilteringDatabase_Impl extends WebFilteringDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     // Lists every table so that observers are told when any of them changes.
     return new InvalidationTracker(this, "StlWebFilteringDomain","StlWebFilteringCategory","StlWebFilteringCustomDomain");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `StlWebFilteringDomain`");
+      _db.execSQL("DELETE FROM `StlWebFilteringCategory`");
+      _db.execSQL("DELETE FROM `StlWebFilteringCustomDomain`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
