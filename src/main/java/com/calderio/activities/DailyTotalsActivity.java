@@ -31,7 +31,7 @@ import com.calderio.DurationFormat;
 import com.calderio.R;
 import com.calderio.activities.setup.SetupAssistanceActivity;
 import com.calderio.activities.setup.SetupParentActivity;
-import com.calderio.activities.setup.SetupWelcomeActivity;
+import com.calderio.activities.setup.WelcomeActivity;
 import com.calderio.activities.setup.UnsupportedDeviceActivity;
 import com.calderio.android.task.FetchAccountTask;
 import com.calderio.android.task.TaskCallback;
@@ -46,7 +46,7 @@ import com.calderio.settings.SettingsUpdater;
 
 public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallback {
 
-    private static final TaggedLogger log = TaggedLogger.getLogger("DailyTotalsActivity");
+    private static final TaggedLogger log = TaggedLogger.forTag("DailyTotalsActivity");
     private CursorAdapter adapter;
     private SharedPreferences prefs;
     private BootupBroadcastReceiver startedReceiver;
@@ -193,7 +193,7 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
             // The completion metric is logged only the first time setup succeeds, because the
             // preference is set right after.
             if (!prefs.getBoolean(getString(R.string.settings_setup_complete), false)) {
-                metrics.logEvent("android-setup-complete");
+                metrics.trackEvent("android-setup-complete");
                 prefs.edit().putBoolean(getString(R.string.settings_setup_complete), true).apply();
             }
         } else if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
@@ -301,7 +301,7 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
             // Clears any stored account, user, activation code and email values so setup starts
             // from an empty account state.
             prefs.edit().remove(getString(R.string.settings_rc_parent_account_id_key)).remove(getString(R.string.settings_rc_user_id_key)).remove(getString(R.string.settings_rc_activation_code_key)).remove(getString(R.string.settings_rc_parent_email_key)).remove(getString(R.string.settings_email_key)).apply();
-            startActivityForResult(new Intent(DailyTotalsActivity.this, SetupWelcomeActivity.class), 24);
+            startActivityForResult(new Intent(DailyTotalsActivity.this, WelcomeActivity.class), 24);
         } else {
             // On later runs the account check runs without launching intents, which is why the
             // guide link is not opened from here.

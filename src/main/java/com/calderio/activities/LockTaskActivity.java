@@ -52,7 +52,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
      * running after finish.
      */
     private void exitLockTask() {
-        pauseManager.stopPause(this);
+        pauseManager.stop(this);
         if (androidSystem.isDeviceOwner())
             androidSystem.stopLockTask(this);
         handler.removeCallbacks(checkRunnable);
@@ -90,7 +90,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_task);
-        androidSystem = AndroidSystemProvider.getInstance(this);
+        androidSystem = AndroidSystemProvider.get(this);
         menuHandler = new MenuActionHandler(this);
 
         titleView = (TextView) findViewById(R.id.lock_task_title);
@@ -105,12 +105,12 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
         // An active curfew takes precedence over a pause. The pause countdown is shown only when
         // no block period is active.
-        BlockPeriod curfewBlockPeriod = blockStatusManager.getActiveBlockPeriod();
+        BlockPeriod curfewBlockPeriod = blockStatusManager.getActiveLockPeriod();
 
         if (curfewBlockPeriod != null) {
             showBedtimeCurfew(curfewBlockPeriod);
         } else {
-            if (pauseManager.isActive() && !pauseManager.isFinished()) {
+            if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() > 0) {
                 showPauseCountdown();
             }
         }
@@ -133,11 +133,11 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
             @Override
             public void run() {
-                if (pauseManager.isActive() && pauseManager.isFinished()) {
+                if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() <= 0) {
                     finishLockTaskIfIdle();
-                } else if (pauseManager.isActive() && !pauseManager.isFinished()) {
+                } else if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() > 0) {
                     handler.postDelayed(this, 5000);
-                } else if (blockStatusManager.getActiveBlockPeriod() != null) {
+                } else if (blockStatusManager.getActiveLockPeriod() != null) {
                     handler.postDelayed(this, 5000);
                 } else {
                     finishLockTaskIfIdle();
@@ -190,15 +190,15 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
     private String formatPauseMessage(long duration) {
 
         if (DurationFormat.isInstant(duration)) {
-            if (pauseManager.getPauseMessage() != null && !pauseManager.getPauseMessage().isEmpty()) {
-                return getString(R.string.lock_task_instant_pause_message, pauseManager.getPauseMessage());
+            if (pauseManager.getMessage() != null && !pauseManager.getMessage().isEmpty()) {
+                return getString(R.string.lock_task_instant_pause_message, pauseManager.getMessage());
             } else {
                 return "";
             }
         } else {
             String duration_text = DurationFormat.format(duration);
-            if (pauseManager.getPauseMessage() != null && !pauseManager.getPauseMessage().isEmpty()) {
-                return getString(R.string.lock_task_pause_message, pauseManager.getPauseMessage(), duration_text);
+            if (pauseManager.getMessage() != null && !pauseManager.getMessage().isEmpty()) {
+                return getString(R.string.lock_task_pause_message, pauseManager.getMessage(), duration_text);
             } else {
                 return getString(R.string.lock_task_pause_message_time_only, duration_text);
             }

@@ -45,7 +45,7 @@ class DebugOverlayImpl implements DebugOverlay {
     windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
     appStatus = ProcessKillerProvider.getInstance(context);
 
-    final AndroidSystem system = AndroidSystemProvider.getInstance(context);
+    final AndroidSystem system = AndroidSystemProvider.get(context);
 
     // The Handler binds to the constructor thread's Looper, so the first call must come from a
     // thread that has one.

@@ -34,7 +34,7 @@ import java.util.Locale;
 public class MultiWindowController {
 
     private AndroidSystem androidSystem;
-    private final static TaggedLogger log = TaggedLogger.getLogger("MultiWindowController");
+    private final static TaggedLogger log = TaggedLogger.forTag("MultiWindowController");
 
     /**
      * These defaults apply only when no WindowManager is available.

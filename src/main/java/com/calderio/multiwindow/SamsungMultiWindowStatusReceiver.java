@@ -12,6 +12,7 @@ import com.calderio.util.StringUtils;
 import com.calderio.services.limiter.activities.BlockedAppActivity;
 import com.calderio.services.limiter.overlays.BlockedAppCustomization;
 import com.calderio.services.limiter.overlays.BlockedAppOverlayProvider;
+import com.calderio.services.limiter.overlays.BlockedAppOverlay;
 
 /**
  * Receives intents dispatched when the system notifies that multi-window status is now active.
@@ -20,7 +21,7 @@ public class SamsungMultiWindowStatusReceiver extends BroadcastReceiver {
     /**
      * The tag is fixed text, so log lines keep the same tag whatever the class is renamed to.
      */
-    private final static TaggedLogger log = TaggedLogger.getLogger("SamsungMultiWindowStatusReceiver");
+    private final static TaggedLogger log = TaggedLogger.forTag("SamsungMultiWindowStatusReceiver");
 
     /**
      * {@inheritDoc}
@@ -73,8 +74,8 @@ public class SamsungMultiWindowStatusReceiver extends BroadcastReceiver {
 
                         // The block is shown by posting to the overlay provider's handler rather
                         // than drawn here.
-                        BlockedAppOverlayProvider provider = BlockedAppOverlayProvider.getInstance(context);
-                        provider.getHandler().sendMessage(msg);
+                        BlockedAppOverlay overlay = BlockedAppOverlayProvider.getInstance(context);
+                        overlay.getCallbackHandler().sendMessage(msg);
                     }
                 }
                 else {

@@ -42,7 +42,7 @@ public class DeviceBuilder {
         device.setUnknownSourcesAllowed(androidSystem.isUnknownSourcesAllowed());
         // The time zone comes from the app clock rather than the system default, so tests that
         // swap the clock also change this value.
-        device.setTimezoneId(ClockFactory.getClock(context).getTimeZone().getID());
+        device.setTimezoneId(ClockFactory.getInstance(context).getTimeZone().getID());
         device.setDeviceAdmin(androidSystem.isDeviceAdmin());
         device.setDeviceOwner(androidSystem.isDeviceOwner());
         device.setUuid(readAndroidId(context));

@@ -19,7 +19,7 @@ public class PrefsScreenControl implements ScreenControl {
 
     PrefsScreenControl(Context applicationContext) {
         this.preferences = applicationContext.getSharedPreferences("ScreenControlImpl", Context.MODE_PRIVATE);
-        this.clock = ClockFactory.getClock(applicationContext);
+        this.clock = ClockFactory.getInstance(applicationContext);
     }
 
     /**

@@ -44,18 +44,18 @@ public abstract class AbstractSTIntentService extends JobIntentService {
       }
     }
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
-    builder.v(R.drawable.notification_bg);
-    builder.k(context.getString(R.string.persistent_notification_title));
-    builder.j(context.getString(R.string.persistent_notification_text));
-    builder.s(true);
+    builder.setSmallIcon(R.drawable.notification_bg);
+    builder.setContentTitle(context.getString(R.string.persistent_notification_title));
+    builder.setContentText(context.getString(R.string.persistent_notification_text));
+    builder.setOngoing(true);
     Intent intent = new Intent(context, DailyTotalsActivity.class);
     TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
     stackBuilder.addParentStack(DailyTotalsActivity.class);
     stackBuilder.addNextIntent(intent);
     // FLAG_UPDATE_CURRENT with request code 0 reuses one PendingIntent and updates its extras.
     PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-    builder.i(pendingIntent);
-    return builder.b();
+    builder.setContentIntent(pendingIntent);
+    return builder.build();
   }
 
   /**

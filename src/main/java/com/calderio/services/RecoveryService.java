@@ -23,7 +23,7 @@ import com.calderio.services.recorder.SessionRecorderService;
   private static final String PREFS_NAME = "st_recovery_service";
   private static final String PREF_RUN_COUNTER = "st_recovery_service_run_counter";
   private static final String TAG = "RecoveryService";
-  private static final TaggedLogger LOG = TaggedLogger.getLogger("RecoveryService");
+  private static final TaggedLogger LOG = TaggedLogger.forTag("RecoveryService");
   private final static int JOB_ID = 1984;
   /**
    * 3 * 500 = 1500 ms, used as the minimum latency on N and later, and as the period before N.

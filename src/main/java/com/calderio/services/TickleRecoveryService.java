@@ -20,7 +20,7 @@ import com.calderio.logging.TaggedLogger;
   public static final int JOB_ID = 1985;
   public static final int JOB_INTERVAL_SECS = 15;
   private static final String TAG = "TickleRecoveryService";
-  private static final TaggedLogger LOG = TaggedLogger.getLogger(TAG);
+  private static final TaggedLogger LOG = TaggedLogger.forTag(TAG);
 
   @Override public boolean onStartJob(JobParameters params) {
     LOG.debug("TickleRecoveryService onStartJob");

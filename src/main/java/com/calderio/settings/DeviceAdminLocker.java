@@ -100,7 +100,7 @@ public class DeviceAdminLocker {
           data.putString("blockType", BlockedAppCustomization.SYSTEM_BLOCKED.name());
           Message message = new Message();
           message.setData(data);
-          BlockedAppOverlayProvider.getInstance(context).getHandler().sendMessage(message);
+          BlockedAppOverlayProvider.getInstance(context).getCallbackHandler().sendMessage(message);
           LOG.warnWithThrowable("Failed to change device password on nougat device - screen lock may already be set", e);
         } else {
           LOG.errorWithThrowable("Unexpected failure to change device password on pre-nougat device", e);

@@ -174,7 +174,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
 
         // For each time preference the order is relative-time check, then overlap check, then the
         // activity. A rejection earlier in the chain is meant to stop persistence.
-        DateRelationOnPreferenceChangeListener startBeforeEnd = DateRelationOnPreferenceChangeListener.before(endTimePreference, ClockFactory.getClock(endTimePreference.getContext()),
+        DateRelationOnPreferenceChangeListener startBeforeEnd = DateRelationOnPreferenceChangeListener.before(endTimePreference, ClockFactory.getInstance(endTimePreference.getContext()),
                 getString(R.string.settings_schedule_curfew_start_before_end));
 
         Preference.OnPreferenceChangeListener deviceChange = new Preference.OnPreferenceChangeListener() {
@@ -201,7 +201,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         startTimePreference.setOnPreferenceChangeListener(mPreferenceChangeListener2);
 
         DateRelationOnPreferenceChangeListener endAfterStart = DateRelationOnPreferenceChangeListener.after(startTimePreference,
-                ClockFactory.getClock(startTimePreference.getContext()), getString(R.string.settings_schedule_curfew_end_after_start));
+                ClockFactory.getInstance(startTimePreference.getContext()), getString(R.string.settings_schedule_curfew_end_after_start));
 
         Preference.OnPreferenceChangeListener deviceChange1 = new Preference.OnPreferenceChangeListener() {
             @Override

@@ -37,7 +37,7 @@ public class FeedbackPrompter {
 
   FeedbackPrompter(PreferenceActivity activity) {
     this.activity = activity;
-    this.clock = ClockFactory.create(activity);
+    this.clock = ClockFactory.getInstance(activity);
     this.analytics = AnalyticsTracker.get();
     this.prefs = activity.getSharedPreferences("FeedbackPrompter", Context.MODE_PRIVATE);
 

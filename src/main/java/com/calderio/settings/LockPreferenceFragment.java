@@ -42,7 +42,7 @@ public class LockPreferenceFragment extends PreferenceFragment {
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
                         boolean checked = (Boolean) newValue;
 
-                        analytics.trackEvent(getActivity(), "settings_action", "device_admin",
+                        analytics.track(getActivity(), "settings_action", "device_admin",
                                 checked ? "on" : "off");
 
                         if (checked) {
@@ -149,7 +149,7 @@ public class LockPreferenceFragment extends PreferenceFragment {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         system = AndroidSystemProvider.get(getActivity());
-        analytics = AnalyticsTracker.getInstance();
+        analytics = AnalyticsTracker.get();
 
         deviceAdminPreference = (CheckBoxPreference)
                 findPreference(getString(R.string.settings_device_admin_key));

@@ -108,7 +108,7 @@ public class BaseSetupActivity extends Activity {
     super.onCreate(savedInstanceState);
     // Must be set before setDots is called by a subclass, which needs it in
     // determineRequiredSteps.
-    androidSystem = AndroidSystemProvider.getAndroidSystem(this);
+    androidSystem = AndroidSystemProvider.get(this);
   }
 
   /**

@@ -101,7 +101,7 @@ public class PairingCodeActivity extends BaseSetupActivity implements TextWatche
                                     childActivation.getEmail())
                             .apply();
 
-                    metrics.setAccountId(childActivation.getAccountId());
+                    metrics.logAccount(childActivation.getAccountId());
 
                     // Fetch account status to read the geolocation and monitor settings.
                     final AccountStatus status = backend.getAccountStatus();

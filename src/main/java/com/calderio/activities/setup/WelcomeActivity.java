@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseSetupActivity {
 
     // Must be set before any button can be pressed, since the handlers write to it.
     preferences = PreferenceManager.getDefaultSharedPreferences(this);
-    eventLogger = EventLoggerFactory.getEventLogger(this);
+    eventLogger = EventLoggerFactory.create(this);
 
     // Enable underline for the "no pairing code" label
     TextView noCodeTextView = (TextView) findViewById(R.id.no_pairing_code_text_view);
@@ -143,7 +143,7 @@ public class WelcomeActivity extends BaseSetupActivity {
     PushMessagingManager.getInstance().checkRegistration(this);
 
     // Inform user if necessary
-    AndroidSystem androidSystem = AndroidSystemProvider.getAndroidSystem(this);
+    AndroidSystem androidSystem = AndroidSystemProvider.get(this);
     if (androidSystem.isDeviceOwner()) {
       showDeviceOwnerWarning();
     }

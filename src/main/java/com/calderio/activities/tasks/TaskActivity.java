@@ -108,7 +108,7 @@ public class TaskActivity extends Activity {
                this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) &&
               (Camera.getNumberOfCameras() > 0));
     } catch (Throwable e) {
-      logger.error("hasCamera: ", e);
+      logger.errorWithThrowable("hasCamera: ", e);
     }
 
     return false;
@@ -127,7 +127,7 @@ public class TaskActivity extends Activity {
 
       return photoIntent.resolveActivity(getPackageManager()) != null;
     } catch (Throwable e) {
-      logger.error("hasCameraIntent: ", e);
+      logger.errorWithThrowable("hasCameraIntent: ", e);
     }
 
     return false;
@@ -224,7 +224,7 @@ public class TaskActivity extends Activity {
 
     preferences = PreferenceManager.getDefaultSharedPreferences(this);
     backendApi = EndpointFactory.create(this);
-    clock = ClockFactory.getClock(this);
+    clock = ClockFactory.getInstance(this);
 
     // Show the name of the task in bold
     String task = "<b>" + getIntent().getStringExtra("description") + "</b>";
@@ -394,12 +394,12 @@ public class TaskActivity extends Activity {
           catch(Exception e) {
             // A failed upload still returns the created record, so the user sees the success
             // message.
-            logger.warn("SaveCompletionOnServerTask: Failed to send photo", e);
+            logger.warnWithThrowable("SaveCompletionOnServerTask: Failed to send photo", e);
           }
         }
 
       } catch (IOException e) {
-        logger.warn("Failed to send approval request", e);
+        logger.warnWithThrowable("Failed to send approval request", e);
         // Null makes onPostExecute show the failure message.
         result = null;
       }

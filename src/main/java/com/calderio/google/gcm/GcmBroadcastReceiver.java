@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.calderio.platform.pushmessaging.PushHandler;
+
 public class GcmBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -13,7 +15,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
         // crashing the receiver.
         try {
             Bundle extras = intent.getExtras();
-            GcmMessageHandler handler = GcmMessageHandler.forMessageType(extras.getString("message_type"));
+            PushHandler handler = PushHandler.fromMessageType(extras.getString("message_type"));
             handler.handle(context, extras);
         } catch (Exception e) {
             Log.e("GcmBroadcastReceiver", "Problem handling GCM", e);

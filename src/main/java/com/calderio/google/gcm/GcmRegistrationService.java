@@ -82,7 +82,7 @@ public class GcmRegistrationService extends IntentService {
 
     @Override
     public void onCreate() {
-        androidSystem = AndroidSystemProvider.getInstance(this);
+        androidSystem = AndroidSystemProvider.get(this);
         timeSource = TimeSourceProvider.getInstance(this);
         // Epoch start, so the 20-minute throttle never blocks the first intent after the service
         // is created.

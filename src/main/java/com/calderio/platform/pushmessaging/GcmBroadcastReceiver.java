@@ -5,18 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
-import com.calderio.logging.Logger;
-import com.calderio.android.ServiceLocator;
+import com.calderio.logging.TaggedLogger;
+import com.calderio.android.AndroidSystemProvider;
 
 public class GcmBroadcastReceiver extends BroadcastReceiver {
-    private static final Logger log = Logger.getLogger("GcmBroadcastReceiver");
+    private static final TaggedLogger log = TaggedLogger.forTag("GcmBroadcastReceiver");
 
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        ServiceLocator serviceLocator = ServiceLocator.getInstance(context);
-
-        PowerManager.WakeLock wakeLock = serviceLocator.getWakeLock();
+        PowerManager.WakeLock wakeLock = AndroidSystemProvider.get(context).newWakeLock();
 
         // Any exception from reading extras or running a handler is caught below and only logged,
         // so onReceive never throws.
@@ -35,7 +33,7 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
                 log.warn("message type was null");
             }
         }catch (Exception e){
-            log.info("Problem handling GCM",e);
+            log.infoWithThrowable("Problem handling GCM",e);
         } finally {
             // Runs on every path, so each acquire above is paired with exactly one release.
             if (wakeLock!=null) wakeLock.release();

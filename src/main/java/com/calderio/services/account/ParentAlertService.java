@@ -23,7 +23,7 @@ import org.apache.http.client.methods.HttpGet;
 
 public class ParentAlertService extends AbstractSTIntentService {
 
-	private static final TaggedLogger LOG = TaggedLogger.getLogger("ParentAlertService");
+	private static final TaggedLogger LOG = TaggedLogger.forTag("ParentAlertService");
 
 	private SharedPreferences preferences;
 	private AccountEndpoint accountApi;

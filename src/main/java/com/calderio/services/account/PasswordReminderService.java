@@ -25,7 +25,7 @@ import org.apache.http.client.methods.HttpGet;
 
 public class PasswordReminderService extends AbstractSTIntentService {
 
-	private static final TaggedLogger LOG = TaggedLogger.getLogger("PasswordReminderService");
+	private static final TaggedLogger LOG = TaggedLogger.forTag("PasswordReminderService");
 
 	private SharedPreferences preferences;
 	private AccountEndpoint accountApi;

@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
  */
 public class SetupIntentService extends AbstractSTIntentService {
 
-	private static final TaggedLogger LOG = TaggedLogger.getLogger("SetupIntentService");
+	private static final TaggedLogger LOG = TaggedLogger.forTag("SetupIntentService");
 
 	private SharedPreferences preferences;
 	private AccountEndpoint accountApi;
@@ -48,7 +48,7 @@ public class SetupIntentService extends AbstractSTIntentService {
 	@Override
 	public void onCreate() {
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		system = AndroidSystemProvider.create(this);
+		system = AndroidSystemProvider.get(this);
 		accountApi = EndpointFactory.create(this);
 		metrics = EventLoggerFactory.create(this);
 		parentAccountIdKey = getString(R.string.settings_rc_parent_account_id_key);

@@ -30,9 +30,9 @@ import com.calderio.activities.AvailableAppsActivity;
 import com.calderio.activities.DailyTotalsActivity;
 import com.calderio.android.AndroidSystem;
 import com.calderio.android.AndroidSystemProvider;
-import com.calderio.android.processes.AppEvent;
-import com.calderio.android.processes.ProcessKiller;
-import com.calderio.android.processes.ProcessKillerProvider;
+import com.calderio.android.event.AppEvent;
+import com.calderio.android.process.ProcessKiller;
+import com.calderio.android.process.ProcessKillerProvider;
 import com.calderio.domain.blockstatus.BlockStatus;
 import com.calderio.domain.blockstatus.BlockStatusManagerFactory;
 import com.calderio.domain.time.Clock;
@@ -130,7 +130,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
      * default. If more than one applies, the earliest in that list wins.
      */
     private int getNotificationTitleResId() {
-        if (blockStatusService.getSchooltimePeriod() != null) {
+        if (blockStatusService.getCurrentSchooltime() != null) {
             return R.string.blocked_apps_notification_title_schooltime;
 
         } else if (blockStatusService.getCurrentBedtime() != null) {
@@ -151,7 +151,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
                     AbstractSTIntentService.buildPersistentNotification(this));
         }
 
-        androidSystem = AndroidSystemProvider.getInstance(this);
+        androidSystem = AndroidSystemProvider.get(this);
         runningAppsProvider = ProcessKillerProvider.getInstance(this);
 
         policyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
@@ -311,7 +311,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         // If app is blocked by old handler, immediately show the message
         if (oldBlocker.isActive()) {
             // Asks ProcessKiller for the current foreground app with 500 as its argument.
-            AppEvent event = runningAppsProvider.getForegroundApp(500);
+            AppEvent event = runningAppsProvider.getForegroundTask(500);
 
             try {
                 oldBlocker.isBlocked(event);

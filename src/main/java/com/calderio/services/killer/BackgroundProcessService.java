@@ -37,7 +37,7 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                AndroidSystem androidSystem = AndroidSystemProvider.getInstance(context);
+                AndroidSystem androidSystem = AndroidSystemProvider.get(context);
 
                 // The service starts only while the screen is on and unlocked. Otherwise the alarm
                 // is only logged, at most once per 60 seconds.
@@ -116,7 +116,7 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
             startForeground(42, AbstractSTIntentService.buildPersistentNotification(this));
         }
         diagnosticLog.throttleDebug("onCreate", 60);
-        system = AndroidSystemProvider.getInstance(this);
+        system = AndroidSystemProvider.get(this);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         blockedAppsKey = this.getString(R.string.features_blocked_system_apps_key);
@@ -188,7 +188,7 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
                 if (q.isEmpty())
                 {
                     BackgroundProcessTask bpTask = new BackgroundProcessTask(
-                            AndroidSystemProvider.getInstance(this),
+                            AndroidSystemProvider.get(this),
                             blockedPackageMap);
 
                     // The first run is after 5 ms, then each run starts 500 ms after the previous

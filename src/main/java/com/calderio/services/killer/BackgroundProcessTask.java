@@ -3,7 +3,7 @@ package com.calderio.services.killer;
 import android.app.ActivityManager;
 
 import com.calderio.android.AndroidSystem;
-import com.calderio.android.process.AppEvent;
+import com.calderio.android.event.AppEvent;
 import com.calderio.android.process.ProcessKiller;
 import com.calderio.android.process.ProcessKillerProvider;
 import com.calderio.logging.ActionThrottle;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.calderio.R;
 import com.calderio.ScreenTimeApplication;
-import com.calderio.android.process.AppEvent;
+import com.calderio.android.event.AppEvent;
 import com.calderio.android.process.ProcessKiller;
 import com.calderio.android.process.ProcessKillerProvider;
 import com.calderio.logging.TaggedLogger;

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  */
 public
 final class WebFilteringController {
-	private static final TaggedLogger log = TaggedLogger.getLogger("STLWF#Ctrl");
+	private static final TaggedLogger log = TaggedLogger.forTag("STLWF#Ctrl");
 
 	private static final Uri blankUri = Uri.parse("about:blank");
 	private static WebFilteringController instance;
@@ -181,7 +181,7 @@ final class WebFilteringController {
 
 		try {
 			Thread.sleep(400L);
-			openInBrowser(packageName, ScreenTimeApplication.getContext());
+			openInBrowser(packageName, ScreenTimeApplication.getAppContext());
 		}
 		catch (Throwable th) {}
 	}
@@ -590,7 +590,7 @@ final class WebFilteringController {
 				// Browsers get 1600 ms so the back action and the blank page can settle before the
 				// block screen; the Google search app gets 800 ms after navigateAway.
 				Thread.sleep(sleepTime);
-				showBlockedScreen(ScreenTimeApplication.getContext(), host);
+				showBlockedScreen(ScreenTimeApplication.getAppContext(), host);
 			} catch (Throwable th) {}
 		}
 	}

@@ -5,7 +5,7 @@ import com.calderio.logging.TaggedLogger;
 public class MultiWindowPopupState {
 
 	@SuppressWarnings("unused")
-	private static final TaggedLogger LOG = TaggedLogger.getLogger("MultiWindowPopupState");
+	private static final TaggedLogger LOG = TaggedLogger.forTag("MultiWindowPopupState");
 
 	private String windowName;
 	private boolean visible = false;
@@ -48,6 +48,11 @@ public class MultiWindowPopupState {
 
 	public void setWindowName(String windowName) {
 		this.windowName = windowName;
+		lastChangedTime = System.currentTimeMillis();
+	}
+
+	/** Restarts the time since the last change. */
+	public void resetTimer() {
 		lastChangedTime = System.currentTimeMillis();
 	}
 

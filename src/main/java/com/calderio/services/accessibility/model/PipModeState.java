@@ -5,7 +5,7 @@ import com.calderio.logging.TaggedLogger;
 public class PipModeState {
 
 	@SuppressWarnings("unused")
-	private static final TaggedLogger LOG = TaggedLogger.getLogger("PIPModeState");
+	private static final TaggedLogger LOG = TaggedLogger.forTag("PIPModeState");
 
 	private String title;
 	private boolean pipActive;

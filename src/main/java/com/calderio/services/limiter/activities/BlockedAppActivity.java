@@ -48,7 +48,7 @@ public class BlockedAppActivity extends Activity implements PasswordPromptDialog
 
 				final View unblockView = overlayView.findViewById(R.id.overlay_unblock);
 				// The unblock button asks for the password, and a correct entry comes back through
-				// unlockAndLaunchApp().
+				// onPasswordAccepted().
 				unblockView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -102,10 +102,10 @@ public class BlockedAppActivity extends Activity implements PasswordPromptDialog
 	}
 
 	@Override
-	public void unlockAndLaunchApp() {
+	public void onPasswordAccepted() {
 		// Limiting is paused before the blocked app is relaunched, so the limiter does not block
 		// it again at once.
-		SessionLimiterService.pauseLimiting(180, this);
+		SessionLimiterService.pauseLimits(180, this);
 		dismissOverlay();
 		finish();
 		// blockedPackage is set only when the intent carried "MsgData", which the unblock button

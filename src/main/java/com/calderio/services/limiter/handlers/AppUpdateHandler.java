@@ -118,6 +118,6 @@ public class AppUpdateHandler extends AbstractLimiter {
      * @return the versionCode for the version of the application that is installed on the system.
      */
     public int getInstalledVersionCode() {
-        return AndroidSystemProvider.getInstance(context).getScreentimeVersionCode();
+        return AndroidSystemProvider.get(context).getScreentimeVersionCode();
     }
 }

@@ -101,7 +101,7 @@ public class BedtimeCurfewHandler extends AbstractLimitHandler {
 		refreshLimitedPackages();
 		// A curfew is active whenever blockStatus has a current curfew; the lights-out state is
 		// checked separately in enforce().
-		final boolean active = (blockStatus.getCurfew() != null);
+		final boolean active = (blockStatus.getCurrentBedtime() != null);
 		LogGate.logIfEnabled("BedtimeCurfewLimithandler", "isActiveInternal returns " + active);
 		return active;
 	}
@@ -113,10 +113,10 @@ public class BedtimeCurfewHandler extends AbstractLimitHandler {
 			final String packageName = event.getPackageName();
 			// Lights out is checked before the restricted list, so during lights out every
 			// non-exempt app is blocked, listed or not.
-			if (null != blockStatus.getLightsOut()) {
+			if (null != blockStatus.getLightsOutPeriod()) {
                 // The && binds tighter than ||, so emergency packages are exempt only when the
                 // emergency call setting is on.
-                if (EXEMPT_PACKAGES.contains(packageName) || system.isLauncherApp(event.getComponent())
+                if (EXEMPT_PACKAGES.contains(packageName) || system.isLauncherApp(event.getClassName())
                         || preferences.getBoolean(resources.getString(R.string.settings_rc_emergency_call_enabled_key), false)
                             && AccountUserSyncService.EMERGENCY_PACKAGES.contains(packageName)) {
                     // The package is exempt, a launcher or the emergency exception.

@@ -62,7 +62,7 @@ class BlockedAppsLimitHandler extends AbstractLimitHandler {
 	protected boolean enforce(AppEvent event) throws BlockedAppException {
 		final String packageName = event.getPackageName();
 		// Launcher apps are never blocked, even when listed, so the home screen stays reachable.
-		if (isSelfActive() && limitedPackages.contains(packageName) && ! system.isLauncherApp(event.getComponent())) {
+		if (isSelfActive() && limitedPackages.contains(packageName) && ! system.isLauncherApp(event.getClassName())) {
 			bringToFront(packageName);
 			final String message = buildBlockedMessage(packageName);
 			throw new BlockedAppException(message);

@@ -86,7 +86,7 @@ public class DailyLimitHandler extends AbstractLimitHandler {
 		final String packageName = event.getPackageName();
 		// Unlike the other handlers, this does not check isSelfActive() again, and relies on the
 		// flag cached by isActive().
-		if (limitedPackages.contains(packageName) && ! system.isLauncherApp(event.getComponent())) {
+		if (limitedPackages.contains(packageName) && ! system.isLauncherApp(event.getClassName())) {
 			// The message is built before bringToFront(), which can sleep, so the limit values
 			// read are those at the time of the event.
 			final String message = buildLimitMessage(packageName);

@@ -30,7 +30,7 @@ public class LimitHandlerFactory {
         if (instance == null) {
 
             final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            final AndroidSystem android = AndroidSystemProvider.getSystem(context);
+            final AndroidSystem android = AndroidSystemProvider.get(context);
             final Clock clock = ClockFactory.getInstance(context);
             final BlockStatus blockStatus = BlockStatusManagerFactory.getInstance(context);
 
@@ -83,7 +83,7 @@ public class LimitHandlerFactory {
                 handler.setNext(huaweiProtectedAppsChecker);
                 handler = huaweiProtectedAppsChecker;
             }
-            if (android.isSdkAtLeast(Build.VERSION_CODES.M) && TextMessageSupport.isAvailable()) {
+            if (android.isSdkAtLeast(Build.VERSION_CODES.M) && TextMessageSupport.isFeatureEnabled()) {
                 LimitHandler textMessagePermissionChecker = new TextMessagePermissionChecker(context, preferences, android);
                 handler.setNext(textMessagePermissionChecker);
                 handler = textMessagePermissionChecker;

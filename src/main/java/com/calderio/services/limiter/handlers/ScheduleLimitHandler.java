@@ -51,7 +51,7 @@ public class ScheduleLimitHandler extends AbstractLimitHandler {
             // fall back to the package name
         }
 
-        DateTimeFormatter formatter = clock.getFormatter();
+        DateTimeFormatter formatter = clock.getTimeFormatter();
         return resources.getString(R.string.limit_exceeded_schedule_time,
                 appName, formatter.print(getScheduleStartTime()),
                 formatter.print(getScheduleEndTime()));
@@ -89,7 +89,7 @@ public class ScheduleLimitHandler extends AbstractLimitHandler {
     @Override
     protected boolean isSelfActive() {
         refreshLimitedPackages();
-        boolean active = blockStatus.getActiveSchedule() != null;
+        boolean active = blockStatus.getCurrentSchooltime() != null;
         LogGate.logIfEnabled("ScheduleLimitHandler", "isActiveInternal returns " + active);
         return active;
     }
@@ -119,13 +119,13 @@ public class ScheduleLimitHandler extends AbstractLimitHandler {
             String scheduleId = preferences2.getString("active_schedule_id", null);
             // If the clock went backwards, the throttle is reset so the refresh below runs at once
             // and does not stall until the clock catches up.
-            if (clock.currentMillis() < lastRefreshMillis) {
+            if (clock.nowMillis() < lastRefreshMillis) {
                 //clock was way off, but corrected.
                 lastRefreshMillis = 0l;
             }
             // Rebuilds at most once per minute, e.g. a refresh at 60,000 ms skips calls until
             // after 120,000 ms. It always rebuilds when no set exists yet.
-            if (limitedPackages == null || (clock.currentMillis() - lastRefreshMillis) > Duration.standardMinutes(1).getMillis()) {
+            if (limitedPackages == null || (clock.nowMillis() - lastRefreshMillis) > Duration.standardMinutes(1).getMillis()) {
 
                 Set<String> newLimitedPackages = new HashSet<>();
                 for (String packageName : system.getTopLevelAppPackageNames(false)) {
@@ -139,7 +139,7 @@ public class ScheduleLimitHandler extends AbstractLimitHandler {
                 }
 
                 limitedPackages = newLimitedPackages;
-                lastRefreshMillis = clock.currentMillis();
+                lastRefreshMillis = clock.nowMillis();
             }
         }
     }

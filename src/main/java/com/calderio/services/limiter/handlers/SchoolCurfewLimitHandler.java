@@ -40,7 +40,7 @@ public class SchoolCurfewLimitHandler extends AbstractLimitHandler {
             appName = system.getAppNameForPackage(packageName);
         } catch (PackageManager.NameNotFoundException e) {}
 
-        DateTimeFormatter formatter = clock.getFormatter();
+        DateTimeFormatter formatter = clock.getTimeFormatter();
         return resources.getString(R.string.limit_exceeded_school_curfew,
                 appName, formatter.print(getCurfewStartTime()),
                 formatter.print(getCurfewEndTime()));
@@ -69,7 +69,7 @@ public class SchoolCurfewLimitHandler extends AbstractLimitHandler {
     @Override
     protected boolean isSelfActive() {
         refreshLimitedPackages();
-        boolean active = blockStatus.getActiveCurfew() != null;
+        boolean active = blockStatus.getCurrentPeriod() != null;
         LogGate.logIfEnabled("SchoolCurfewLimithandler", "isActiveInternal returns " + active);
         return active;
     }

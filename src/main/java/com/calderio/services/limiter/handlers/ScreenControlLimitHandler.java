@@ -94,7 +94,7 @@ public class ScreenControlLimitHandler extends AbstractLimiter {
 
             //if rc is enabled then check for rc exempt apps
             if (preferences.getBoolean(context.getResources().getString(R.string.settings_rc_emergency_call_enabled_key), false) &&
-                    AccountUserSyncService.EMERGENCY_CALL_PACKAGES.contains(appEvent.getPackageName())) {
+                    AccountUserSyncService.EMERGENCY_PACKAGES.contains(appEvent.getPackageName())) {
                 return true;
             }
 

@@ -36,7 +36,7 @@ public class SystemBlockerHandler extends AbstractLimiter implements SharedPrefe
 
         blockedPackageMap = loadBlockedPackageMap();
 
-        AndroidSystemProvider.getSystem(context);
+        AndroidSystemProvider.get(context);
 
         LOG.debug("Instantiated SystemBlockerHandler");
     }

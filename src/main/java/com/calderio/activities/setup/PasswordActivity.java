@@ -1,0 +1,5 @@
+package com.calderio.activities.setup;
+
+// SKELETON (setup helper)
+public class PasswordActivity extends BaseSetupActivity {
+}

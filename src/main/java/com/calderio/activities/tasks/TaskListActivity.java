@@ -1,0 +1,7 @@
+package com.calderio.activities.tasks;
+
+import android.app.Activity;
+
+// SKELETON (tasks helper)
+public class TaskListActivity extends Activity {
+}

@@ -1,0 +1,5 @@
+package com.calderio.android.runningapps.finders;
+
+// SKELETON
+public interface RunningAppFinder {
+}

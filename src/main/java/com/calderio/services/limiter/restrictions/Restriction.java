@@ -1,0 +1,7 @@
+package com.calderio.services.limiter.restrictions;
+
+/**
+ * A restriction that a limiter exception stands for.
+ */
+public interface Restriction {
+}

@@ -1,0 +1,12 @@
+package com.calderio.services.sync;
+
+import android.content.Intent;
+
+import com.calderio.services.AbstractSTIntentService;
+
+// SKELETON (sync helper)
+public class WebFilteringSyncService extends AbstractSTIntentService {
+  @Override
+  protected void handleIntent(Intent intent) {
+  }
+}

@@ -1,0 +1,7 @@
+package com.calderio.settings;
+
+import android.app.Activity;
+
+// SKELETON (settings helper)
+public class DeactivateActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+package com.calderio.util;
+
+// SKELETON
+public class SystemInfo {
+  public static boolean isRooted() {
+    return false;
+  }
+}
