@@ -1,9 +1,13 @@
 /*
  * STAND-IN: a small working replacement of the parental-control service's backend, which cannot be
- * had here. It serves the calls that com.calderio.endpoints makes, below /screentime/v1/, keeps all
- * state in memory and grants no paid subscription. Start it with the command in the README.
+ * had here. It serves the calls that com.calderio.endpoints makes, below /screentime/v1/, and the
+ * fallback GET ws/accounts, keeps all state in memory and grants no paid subscription. Start it with
+ * the command in the README. Building the web-filtering database needs android.database.sqlite, so
+ * it works under Robolectric only.
  */
 package com.calderio.stubs;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonFactory;
@@ -12,18 +16,21 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
@@ -31,6 +38,20 @@ public class BackendStub {
 
   private static final String API = "/screentime/v1/";
   private static final JsonFactory JSON = JacksonFactory.getDefaultInstance();
+  /** The tables of WebFilteringDatabase_Impl.createAllTables, with Room's identity hash. */
+  private static final String[] WEB_FILTERING_SCHEMA = {
+      "CREATE TABLE IF NOT EXISTS `StlWebFilteringDomain` (`FullyQualifiedDomainId` INTEGER NOT NULL, `FullyQualifiedDomainName` TEXT NOT NULL, `CategoryId` INTEGER NOT NULL, PRIMARY KEY(`FullyQualifiedDomainId`), FOREIGN KEY(`CategoryId`) REFERENCES `StlWebFilteringCategory`(`CategoryId`) ON UPDATE NO ACTION ON DELETE NO ACTION )",
+      "CREATE UNIQUE INDEX `index_StlWebFilteringDomain_FullyQualifiedDomainId` ON `StlWebFilteringDomain` (`FullyQualifiedDomainId`)",
+      "CREATE UNIQUE INDEX `index_StlWebFilteringDomain_FullyQualifiedDomainName` ON `StlWebFilteringDomain` (`FullyQualifiedDomainName`)",
+      "CREATE  INDEX `index_StlWebFilteringDomain_CategoryId` ON `StlWebFilteringDomain` (`CategoryId`)",
+      "CREATE TABLE IF NOT EXISTS `StlWebFilteringCategory` (`CategoryId` INTEGER NOT NULL, `CategoryName` TEXT, PRIMARY KEY(`CategoryId`))",
+      "CREATE UNIQUE INDEX `index_StlWebFilteringCategory_CategoryName` ON `StlWebFilteringCategory` (`CategoryName`)",
+      "CREATE UNIQUE INDEX `index_StlWebFilteringCategory_CategoryId` ON `StlWebFilteringCategory` (`CategoryId`)",
+      "CREATE TABLE IF NOT EXISTS `StlWebFilteringCustomDomain` (`FullyQualifiedDomainName` TEXT NOT NULL, `Status` INTEGER NOT NULL, PRIMARY KEY(`FullyQualifiedDomainName`))",
+      "CREATE UNIQUE INDEX `index_StlWebFilteringCustomDomain_FullyQualifiedDomainName` ON `StlWebFilteringCustomDomain` (`FullyQualifiedDomainName`)",
+      "CREATE  INDEX `index_StlWebFilteringCustomDomain_Status` ON `StlWebFilteringCustomDomain` (`Status`)",
+      "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
+      "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"51cf571d8cd0729783bbfe1e0400739b\")"};
 
   /** An error answer: its status, and the message put into the JSON error body. */
   private static class Failure extends Exception {
@@ -56,6 +77,17 @@ public class BackendStub {
   private final Map<String, GenericJson> completions = new HashMap<>();
   private final Map<String, byte[]> photos = new HashMap<>();
   private final List<String> notices = new ArrayList<>();
+  /** Call ("POST sessions") to the bodies received, oldest first. */
+  private final Map<String, List<GenericJson>> received = new HashMap<>();
+  /** Device id to its push token. */
+  private final Map<String, String> pushTokens = new HashMap<>();
+  private final Map<String, GenericJson> tasks = new HashMap<>();
+  /** User id to the user's schedules, and to the user's web filter. */
+  private final Map<String, List<GenericJson>> schedules = new HashMap<>();
+  private final Map<String, GenericJson> webFilters = new HashMap<>();
+  private GenericJson features = new GenericJson();
+  private GenericJson latestApkVersion = new GenericJson();
+  private byte[] webFilteringDatabase;
 
   public BackendStub(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -97,17 +129,109 @@ public class BackendStub {
     return new ArrayList<>(notices);
   }
 
+  /** The JSON bodies that a call ("PUT device", "POST sessions") received, oldest first. */
+  public synchronized List<GenericJson> received(String call) {
+    return new ArrayList<>(received.getOrDefault(call, Collections.emptyList()));
+  }
+
+  /** The push token registered for the device, or null. */
+  public synchronized String pushToken(String deviceId) {
+    return pushTokens.get(deviceId);
+  }
+
+  /** The parent changes the account's status: the given fields replace the held ones. */
+  public synchronized void changeAccount(String accountId, GenericJson changes) throws IOException {
+    accounts.get(accountId).putAll(plain(changes));
+  }
+
+  /** The parent changes the child user's settings (Settings2 fields). */
+  public synchronized void changeUser(String userId, GenericJson changes) throws IOException {
+    users.get(userId).putAll(plain(changes));
+  }
+
+  /** The parent sets the child user's schedules. */
+  public synchronized void setSchedules(String userId, GenericJson... userSchedules)
+      throws IOException {
+    List<GenericJson> list = new ArrayList<>();
+    for (GenericJson schedule : userSchedules) {
+      list.add(plain(schedule));
+    }
+    keepSchedules(users.get(userId), list);
+  }
+
+  public synchronized void setFeatures(GenericJson features) throws IOException {
+    this.features = plain(features);
+  }
+
+  public synchronized void setLatestApkVersion(GenericJson apkVersion) throws IOException {
+    latestApkVersion = plain(apkVersion);
+  }
+
+  /** The parent sets the child user's web filter (WebFilter fields). */
+  public synchronized void setWebFilter(String userId, GenericJson webFilter) throws IOException {
+    webFilters.put(userId, plain(webFilter));
+  }
+
+  /** The parent sets a task for the child user; returns its guid. */
+  public synchronized String createTask(String userId, String name, long minutes,
+      Long nextAvailableAt) {
+    GenericJson task = new GenericJson();
+    task.set("guid", UUID.randomUUID().toString());
+    task.set("name", name);
+    // Task's minutes and nextAvailableAt are @JsonString.
+    task.set("minutes", Long.toString(minutes));
+    if (nextAvailableAt != null) {
+      task.set("nextAvailableAt", nextAvailableAt.toString());
+    }
+    task.set("users", Collections.singletonList(userId));
+    tasks.put(task.get("guid").toString(), task);
+    return task.get("guid").toString();
+  }
+
+  /**
+   * Builds the web-filtering domain database that the app downloads: each domain with its
+   * category id, in the schema, identity hash and version (2) of WebFilteringDatabase_Impl, so
+   * that Room opens it without a migration. It needs Robolectric's android.database.sqlite.
+   */
+  public synchronized void setWebFilteringDomains(Map<String, Integer> categoryByDomain)
+      throws IOException {
+    File file = File.createTempFile("webfiltering", ".db");
+    SQLiteDatabase.deleteDatabase(file);
+    SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null,
+        SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+    try {
+      for (String sql : WEB_FILTERING_SCHEMA) {
+        db.execSQL(sql);
+      }
+      for (Integer category : new TreeSet<>(categoryByDomain.values())) {
+        db.execSQL("INSERT INTO `StlWebFilteringCategory` (`CategoryId`) VALUES (?)",
+            new Object[] {category});
+      }
+      long id = 0;
+      for (Map.Entry<String, Integer> domain : categoryByDomain.entrySet()) {
+        db.execSQL("INSERT INTO `StlWebFilteringDomain` VALUES (?, ?, ?)",
+            new Object[] {++id, domain.getKey(), domain.getValue()});
+      }
+      db.setVersion(2);
+    } finally {
+      db.close();
+    }
+    webFilteringDatabase = Files.readAllBytes(file.toPath());
+    SQLiteDatabase.deleteDatabase(file);
+  }
+
   private synchronized void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
     byte[] body = readBody(exchange);
     Failure failure;
+    String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
     try {
-      if (!path.startsWith(API)) {
-        throw new Failure(404, "No such call: " + path);
-      }
-      Object reply = route(exchange.getRequestMethod() + " " + path.substring(API.length()), query,
-          body, exchange.getRequestHeaders().getFirst("Content-Type"));
+      String call = exchange.getRequestMethod() + " "
+          + (path.startsWith(API) ? path.substring(API.length()) : path);
+      Object reply = route(call, query, body, contentType);
+      boolean isJson = body.length > 0 && contentType != null && contentType.startsWith("application/json");
+      received.computeIfAbsent(call, k -> new ArrayList<>()).add(isJson ? json(body) : new GenericJson());
       send(exchange, reply == null ? 204 : 200, reply);
       return;
     } catch (Failure f) {
@@ -124,7 +248,9 @@ public class BackendStub {
   private Object route(String call, Map<String, String> query, byte[] body, String contentType)
       throws Failure, IOException {
     String[] parts = call.split("/");
-    if (call.equals("POST accounts")) {
+    if (call.equals("GET /ws/accounts")) {
+      return wsAccounts(query);
+    } else if (call.equals("POST accounts")) {
       return createAccount();
     } else if (call.equals("POST login")) {
       return login(json(body));
@@ -158,6 +284,59 @@ public class BackendStub {
       return known(users, account(query), query.get("userId"), "User");
     } else if (call.equals("GET device")) {
       return known(devices, account(query), query.get("deviceId"), "Device");
+    } else if (call.equals("PUT user")) {
+      return update(known(users, account(query), query.get("userId"), "User"), json(body));
+    } else if (call.equals("PUT device")) {
+      return update(known(devices, account(query), query.get("deviceId"), "Device"), json(body));
+    } else if (call.equals("POST device/pushRegistration")) {
+      return registerPushToken(known(devices, account(query), query.get("deviceId"), "Device"),
+          query.get("token"), json(body));
+    } else if (call.equals("GET user/schedules") || call.equals("PUT user/schedules")) {
+      GenericJson user = known(users, account(query), query.get("userId"), "User");
+      if (call.startsWith("PUT")) {
+        List<GenericJson> list = new ArrayList<>();
+        Object items = json(body).get("items");
+        if (items != null) {
+          for (Object item : (List<?>) items) {
+            list.add(plain((Map<?, ?>) item));
+          }
+        }
+        keepSchedules(user, list);
+      }
+      GenericJson collection = new GenericJson();
+      collection.set("items", schedules.getOrDefault(user.get("id").toString(), Collections.emptyList()));
+      return collection;
+    } else if (call.equals("GET user/webFilter")) {
+      GenericJson user = known(users, account(query), query.get("userId"), "User");
+      return webFilters.getOrDefault(user.get("id").toString(), emptyWebFilter(user));
+    } else if (call.equals("GET webFilteringDatabase")) {
+      account(query);
+      if (webFilteringDatabase == null) {
+        throw new Failure(404, "No web filtering database");
+      }
+      return webFilteringDatabase;
+    } else if (call.equals("GET features")) {
+      account(query);
+      return features;
+    } else if (call.equals("GET apkVersions/latest")) {
+      account(query);
+      return latestApkVersion;
+    } else if (parts.length == 3 && call.startsWith("GET users/") && parts[2].equals("tasks")) {
+      known(users, account(query), parts[1], "User");
+      List<GenericJson> items = new ArrayList<>();
+      for (GenericJson task : tasks.values()) {
+        if (((List<?>) task.get("users")).contains(parts[1])) {
+          items.add(task);
+        }
+      }
+      GenericJson collection = new GenericJson();
+      collection.set("items", items);
+      return collection;
+    } else if (call.equals("POST clientLogs") || call.equals("POST sessions")
+        || call.equals("POST webHistory") || call.equals("POST webSearches")) {
+      // Kept in received.
+      account(query);
+      return null;
     } else if (call.equals("DELETE device")) {
       known(devices, account(query), query.get("deviceId"), "Device");
       devices.remove(query.get("deviceId"));
@@ -175,6 +354,74 @@ public class BackendStub {
       return null;
     }
     throw new Failure(404, "No such call: " + call);
+  }
+
+  /**
+   * The fallback that the alert and reminder services use before activation: GET ws/accounts with
+   * e (the parent's e-mail, which must be a held parent's) and p (the device password, required);
+   * locked=true and disabled=true make it an alert, neither a password reminder.
+   */
+  private GenericJson wsAccounts(Map<String, String> query) throws Failure {
+    GenericJson parent = parents.get(query.get("e"));
+    if (parent == null) {
+      throw new Failure(404, "No parent account for this e-mail");
+    }
+    if (query.get("p") == null || query.get("p").isEmpty()) {
+      throw new Failure(400, "Password needed");
+    }
+    boolean locked = "true".equals(query.get("locked"));
+    boolean disabled = "true".equals(query.get("disabled"));
+    notices.add("ws/accounts "
+        + (locked ? "alerts/deviceLocked" : disabled ? "alerts/deviceAdminDisabled" : "passwordReminders")
+        + " account=" + parent.get("accountId") + (locked ? " deviceAdminDisabled=" + disabled : "")
+        + " email=" + query.get("e"));
+    return new GenericJson();
+  }
+
+  /** Puts the sent fields into the held item; its id and account stay. */
+  private static GenericJson update(GenericJson item, GenericJson changes) {
+    changes.remove("id");
+    changes.remove("accountId");
+    item.putAll(changes);
+    return item;
+  }
+
+  private GenericJson registerPushToken(GenericJson device, String token, GenericJson request)
+      throws Failure {
+    if (token == null || token.isEmpty()) {
+      throw new Failure(400, "Token needed");
+    }
+    pushTokens.put(device.get("id").toString(), token);
+    GenericJson registration = new GenericJson();
+    registration.set("path", "devices/" + device.get("id"));
+    registration.set("timestamp", Long.toString(System.currentTimeMillis()));
+    registration.set("token", token);
+    GenericJson reply = new GenericJson();
+    reply.set("provider", request.get("provider"));
+    reply.set("firebaseRegistration", registration);
+    return reply;
+  }
+
+  /** Keeps the user's schedules, each with an id and its user and account. */
+  private void keepSchedules(GenericJson user, List<GenericJson> list) {
+    for (GenericJson schedule : list) {
+      if (schedule.get("id") == null) {
+        schedule.set("id", UUID.randomUUID().toString());
+      }
+      schedule.set("userId", user.get("id"));
+      schedule.set("accountId", user.get("accountId"));
+    }
+    schedules.put(user.get("id").toString(), list);
+  }
+
+  private static GenericJson emptyWebFilter(GenericJson user) {
+    GenericJson filter = new GenericJson();
+    filter.set("userId", user.get("id"));
+    filter.set("accountId", user.get("accountId"));
+    for (String list : new String[] {"bannedCategories", "blacklistedFqdns", "whitelistedFqdns"}) {
+      filter.set(list, Collections.emptyList());
+    }
+    return filter;
   }
 
   private GenericJson createAccount() {
@@ -314,6 +561,11 @@ public class BackendStub {
     return JSON.createJsonParser(new String(body, StandardCharsets.UTF_8)).parse(GenericJson.class);
   }
 
+  /** A model object as the JSON that the app would read (e.g. @JsonString numbers as strings). */
+  private static GenericJson plain(Map<?, ?> model) throws IOException {
+    return json(JSON.toByteArray(model));
+  }
+
   private static Map<String, String> parseQuery(String rawQuery) {
     Map<String, String> query = new HashMap<>();
     if (rawQuery != null) {
@@ -342,8 +594,10 @@ public class BackendStub {
       exchange.close();
       return;
     }
-    byte[] bytes = JSON.toByteArray(reply);
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+    boolean file = reply instanceof byte[];
+    byte[] bytes = file ? (byte[]) reply : JSON.toByteArray(reply);
+    exchange.getResponseHeaders().set("Content-Type",
+        file ? "application/octet-stream" : "application/json; charset=UTF-8");
     exchange.sendResponseHeaders(status, bytes.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);

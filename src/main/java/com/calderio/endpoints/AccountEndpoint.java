@@ -7,17 +7,30 @@ import android.preference.PreferenceManager;
 import com.appspot.screentimelabs.screentime.Screentime;
 import com.appspot.screentimelabs.screentime.ScreentimeRequest;
 import com.appspot.screentimelabs.screentime.model.AccountStatus;
+import com.appspot.screentimelabs.screentime.model.ApkVersion;
 import com.appspot.screentimelabs.screentime.model.AuthResponse;
 import com.appspot.screentimelabs.screentime.model.ChildActivation;
+import com.appspot.screentimelabs.screentime.model.ClientLogs;
 import com.appspot.screentimelabs.screentime.model.Device;
+import com.appspot.screentimelabs.screentime.model.Features;
 import com.appspot.screentimelabs.screentime.model.LoginRequest;
 import com.appspot.screentimelabs.screentime.model.LoginRequest2;
+import com.appspot.screentimelabs.screentime.model.PushRegistrationRequest;
+import com.appspot.screentimelabs.screentime.model.PushRegistrationResponse;
+import com.appspot.screentimelabs.screentime.model.ScheduleCollection;
+import com.appspot.screentimelabs.screentime.model.SessionBatch;
 import com.appspot.screentimelabs.screentime.model.Settings2;
+import com.appspot.screentimelabs.screentime.model.TaskCollection;
 import com.appspot.screentimelabs.screentime.model.TaskCompletion;
 import com.appspot.screentimelabs.screentime.model.UserAccount;
+import com.appspot.screentimelabs.screentime.model.WebFilter;
+import com.appspot.screentimelabs.screentime.model.WebHistoryBatch;
+import com.appspot.screentimelabs.screentime.model.WebSearchBatch;
 import com.calderio.R;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.util.IOUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
@@ -110,6 +123,91 @@ public class AccountEndpoint {
     execute(asDevice(client.request("DELETE", "device", null, Void.class)));
   }
 
+  /** The device as the backend holds it, with the push token (gcmRegId) it has for it. */
+  public Device getDevice() throws IOException {
+    return execute(asDevice(client.request("GET", "device", null, Device.class)));
+  }
+
+  /** Updates the fields of this device that the given one carries. */
+  public Device updateDevice(Device device) throws IOException {
+    return execute(asDevice(client.request("PUT", "device", device, Device.class)));
+  }
+
+  /** Registers this device's push token. */
+  public PushRegistrationResponse registerPushToken(PushRegistrationRequest request, String token)
+      throws IOException {
+    return execute(asDevice(client.request("POST", "device/pushRegistration", request,
+        PushRegistrationResponse.class)).set("token", token));
+  }
+
+  /** The child user's settings as the parent set them. */
+  public Settings2 getUser() throws IOException {
+    return execute(asDevice(client.request("GET", "user", null, Settings2.class)));
+  }
+
+  public Settings2 updateUser(Settings2 user) throws IOException {
+    return execute(asDevice(client.request("PUT", "user", user, Settings2.class)));
+  }
+
+  /** The child user's schedules. */
+  public ScheduleCollection getSchedules() throws IOException {
+    return execute(asDevice(client.request("GET", "user/schedules", null, ScheduleCollection.class)));
+  }
+
+  /** Replaces the child user's schedules with the given ones. */
+  public ScheduleCollection updateSchedules(ScheduleCollection schedules) throws IOException {
+    return execute(asDevice(client.request("PUT", "user/schedules", schedules,
+        ScheduleCollection.class)));
+  }
+
+  public Features getFeatures() throws IOException {
+    return execute(asDevice(client.request("GET", "features", null, Features.class)));
+  }
+
+  /** The tasks that the parent set for the given child user. */
+  public TaskCollection getTasks(String userId) throws IOException {
+    return execute(asDevice(client.request("GET", "users/{userId}/tasks", null,
+        TaskCollection.class)).set("userId", userId));
+  }
+
+  /** The newest release of the app; empty when there is none. */
+  public ApkVersion getLatestApkVersion() throws IOException {
+    return execute(asDevice(client.request("GET", "apkVersions/latest", null, ApkVersion.class)));
+  }
+
+  /** The child user's web filter: banned categories, blacklisted and whitelisted hosts. */
+  public WebFilter getWebFilter() throws IOException {
+    return execute(asDevice(client.request("GET", "user/webFilter", null, WebFilter.class)));
+  }
+
+  /** The web-filtering domain database, an SQLite file that WebFilteringDatabase opens. */
+  public byte[] getWebFilteringDatabase() throws IOException {
+    ByteArrayOutputStream file = new ByteArrayOutputStream();
+    try {
+      IOUtils.copy(asDevice(client.request("GET", "webFilteringDatabase", null, Void.class))
+          .executeAsInputStream(), file);
+    } catch (GoogleJsonResponseException e) {
+      throw backendError(e);
+    }
+    return file.toByteArray();
+  }
+
+  public void uploadLogs(ClientLogs logs) throws IOException {
+    execute(asDevice(client.request("POST", "clientLogs", logs, Void.class)));
+  }
+
+  public void insertSessions(SessionBatch sessions) throws IOException {
+    execute(asDevice(client.request("POST", "sessions", sessions, Void.class)));
+  }
+
+  public void insertWebHistory(WebHistoryBatch history) throws IOException {
+    execute(asDevice(client.request("POST", "webHistory", history, Void.class)));
+  }
+
+  public void insertWebSearches(WebSearchBatch searches) throws IOException {
+    execute(asDevice(client.request("POST", "webSearches", searches, Void.class)));
+  }
+
   /** Adds the device's identity, as far as set-up has stored it, to the request's query. */
   private <T> ScreentimeRequest<T> asDevice(ScreentimeRequest<T> request) {
     String activationCodeKey = context.getString(R.string.settings_rc_activation_code_key);
@@ -126,8 +224,12 @@ public class AccountEndpoint {
     try {
       return request.execute();
     } catch (GoogleJsonResponseException e) {
-      String message = e.getDetails() == null ? null : e.getDetails().getMessage();
-      throw new BackendResponseException(e.getStatusCode(), message, e);
+      throw backendError(e);
     }
+  }
+
+  private static BackendResponseException backendError(GoogleJsonResponseException e) {
+    String message = e.getDetails() == null ? null : e.getDetails().getMessage();
+    return new BackendResponseException(e.getStatusCode(), message, e);
   }
 }

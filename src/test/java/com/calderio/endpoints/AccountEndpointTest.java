@@ -8,20 +8,38 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
+
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.appspot.screentimelabs.screentime.model.AccountStatus;
 import com.appspot.screentimelabs.screentime.model.AuthResponse;
 import com.appspot.screentimelabs.screentime.model.ChildActivation;
 import com.appspot.screentimelabs.screentime.model.Device;
+import com.appspot.screentimelabs.screentime.model.Features;
 import com.appspot.screentimelabs.screentime.model.LoginRequest;
 import com.appspot.screentimelabs.screentime.model.LoginRequest2;
+import com.appspot.screentimelabs.screentime.model.PushRegistrationRequest;
+import com.appspot.screentimelabs.screentime.model.Schedule;
+import com.appspot.screentimelabs.screentime.model.ScheduleCollection;
+import com.appspot.screentimelabs.screentime.model.SessionBatch;
 import com.appspot.screentimelabs.screentime.model.Settings2;
 import com.appspot.screentimelabs.screentime.model.Task;
+import com.appspot.screentimelabs.screentime.model.TaskCollection;
 import com.appspot.screentimelabs.screentime.model.TaskCompletion;
 import com.appspot.screentimelabs.screentime.model.UserAccount;
 import com.calderio.R;
 import com.calderio.stubs.BackendStub;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,5 +225,100 @@ public class AccountEndpointTest {
         "alerts/deviceLocked account=" + accountId + " deviceAdminDisabled=true email=child@example.com",
         "alerts/deviceAdminDisabled account=" + accountId,
         "passwordReminders account=" + accountId + " email=child@example.com"), backend.notices());
+  }
+
+  @Test
+  public void theParentsChangesReachTheDeviceAndTheDevicesUpdatesAreKept() throws Exception {
+    Device registered = setUpDevice();
+    backend.changeUser(prefs.getString(key(R.string.settings_rc_user_id_key), null),
+        new Settings2().setDailyLimitEnabled(true).setDailyLimitDuration("01:30"));
+    backend.setFeatures(new Features().setWebHistoryEnabled(true));
+
+    endpoint.registerPushToken(new PushRegistrationRequest().setProvider("fcm"), "token-1");
+    endpoint.updateDevice(new Device().setGcmRegId("token-1"));
+    endpoint.updateSchedules(new ScheduleCollection().setItems(
+        Collections.singletonList(new Schedule().setName("School").setStart("08:00"))));
+    endpoint.insertSessions(new SessionBatch());
+
+    Settings2 user = endpoint.getUser();
+    assertTrue(user.getDailyLimitEnabled());
+    assertEquals("01:30", user.getDailyLimitDuration());
+    assertTrue(endpoint.getFeatures().getWebHistoryEnabled());
+    assertEquals("token-1", backend.pushToken(registered.getId()));
+    Device held = endpoint.getDevice();
+    assertEquals("token-1", held.getGcmRegId());
+    assertEquals("uuid-1", held.getUuid());
+    Schedule school = endpoint.getSchedules().getItems().get(0);
+    assertEquals("08:00", school.getStart());
+    assertNotNull(school.getId());
+    assertEquals(1, backend.received("POST sessions").size());
+  }
+
+  @Test
+  public void listsOnlyTheTasksSetForTheUser() throws Exception {
+    setUpDevice();
+    String userId = prefs.getString(key(R.string.settings_rc_user_id_key), null);
+    backend.createTask(userId, "Read a book", 30, 1700000000000L);
+    backend.createTask("another-user", "Walk the dog", 15, null);
+
+    TaskCollection tasks = endpoint.getTasks(userId);
+
+    assertEquals(1, tasks.getItems().size());
+    assertEquals("Read a book", tasks.getItems().get(0).getName());
+    assertEquals(Long.valueOf(30), tasks.getItems().get(0).getMinutes());
+    assertEquals(Long.valueOf(1700000000000L), tasks.getItems().get(0).getNextAvailableAt());
+  }
+
+  @Test
+  public void servesAWebFilteringDatabaseThatRoomOpens() throws Exception {
+    setUpDevice();
+    backend.setWebFilteringDomains(Collections.singletonMap("casino.example", 3));
+    File file = context.getDatabasePath("downloaded.db");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), endpoint.getWebFilteringDatabase());
+
+    // Room's check as WebFilteringDatabase_Impl makes it: version 2 and its identity hash.
+    RoomOpenHelper room = new RoomOpenHelper(null, new RoomOpenHelper.Delegate(2) {
+      @Override protected void dropAllTables(SupportSQLiteDatabase db) { fail("dropped"); }
+      @Override protected void createAllTables(SupportSQLiteDatabase db) { fail("created"); }
+      @Override protected void onOpen(SupportSQLiteDatabase db) { }
+      @Override protected void onCreate(SupportSQLiteDatabase db) { fail("created"); }
+      @Override protected void validateMigration(SupportSQLiteDatabase db) { fail("migrated"); }
+    }, "51cf571d8cd0729783bbfe1e0400739b", "aab3a5a1a4777011eba709b897dfc055");
+    SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder(context).name("downloaded.db").callback(room).build());
+    try (Cursor domain = helper.getWritableDatabase().query(
+        "SELECT CategoryId FROM StlWebFilteringDomain WHERE FullyQualifiedDomainName = ?",
+        new Object[] {"casino.example"})) {
+      assertTrue(domain.moveToFirst());
+      assertEquals(3, domain.getInt(0));
+    }
+    helper.close();
+  }
+
+  @Test
+  public void theFallbackUrlNeedsAParentsEmailAndRecordsTheAlertOrReminder() throws Exception {
+    setUpDevice();
+    String accountId = prefs.getString(key(R.string.settings_rc_parent_account_id_key), null);
+    String url = backend.rootUrl() + "ws/accounts?e=parent%40example.com&p=1234";
+
+    assertEquals(200, status(url + "&locked=true&disabled=true"));
+    assertEquals(200, status(url));
+    assertEquals(404, status(backend.rootUrl() + "ws/accounts?e=other%40example.com&p=1234"));
+    assertEquals(400, status(backend.rootUrl() + "ws/accounts?e=parent%40example.com&p="));
+    assertEquals(java.util.Arrays.asList(
+        "ws/accounts alerts/deviceLocked account=" + accountId
+            + " deviceAdminDisabled=true email=parent@example.com",
+        "ws/accounts passwordReminders account=" + accountId + " email=parent@example.com"),
+        backend.notices());
+  }
+
+  private static int status(String url) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    try {
+      return connection.getResponseCode();
+    } finally {
+      connection.disconnect();
+    }
   }
 }
