@@ -2,9 +2,18 @@ package com.calderio.domain.time;
 
 import android.content.Context;
 
-// SKELETON (domain helper)
+/**
+ * Gives the process-wide app clock, one for the application.
+ */
 public class ClockFactory {
-  public static Clock getInstance(Context context) {
-    throw new UnsupportedOperationException();
+  private static NtpClock instance;
+
+  public static synchronized Clock getInstance(Context context) {
+    Context appContext = context.getApplicationContext();
+    // A new application (as each Robolectric test makes) gets its own clock.
+    if (instance == null || instance.context != appContext) {
+      instance = new NtpClock(appContext);
+    }
+    return instance;
   }
 }
