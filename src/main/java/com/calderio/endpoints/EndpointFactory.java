@@ -14,12 +14,16 @@ import com.google.api.client.json.jackson2.JacksonFactory;
  */
 public class EndpointFactory {
 
-  public static AccountEndpoint create(Context context) {
-    String rootUrl = PreferenceManager.getDefaultSharedPreferences(context).getString(
+  /** The backend's root URL, ending in "/". */
+  public static String rootUrl(Context context) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getString(
         context.getString(R.string.settings_backend_root_url_key),
         context.getString(R.string.backend_root_url));
+  }
+
+  public static AccountEndpoint create(Context context) {
     Screentime client = new Screentime.Builder(
-        new NetHttpTransport(), JacksonFactory.getDefaultInstance(), rootUrl, null).build();
+        new NetHttpTransport(), JacksonFactory.getDefaultInstance(), rootUrl(context), null).build();
     return new AccountEndpoint(client, context);
   }
 }

@@ -95,7 +95,7 @@ public class ParentAlertService extends AbstractSTIntentService {
 		AndroidHttpClient httpClient = AndroidHttpClient.newInstance("screentime");
 		try {
 			String url = String.format(
-					"https://backend.example/ws/accounts?e=%s&p=%s",
+					"%sws/accounts?e=%s&p=%s", EndpointFactory.rootUrl(this),
 					urlEncode(login.getEmail()), urlEncode(login.getPassword()));
 			if (locked) {
 				url += "&locked=true";

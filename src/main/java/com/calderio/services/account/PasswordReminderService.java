@@ -82,7 +82,7 @@ public class PasswordReminderService extends AbstractSTIntentService {
 		AndroidHttpClient httpClient = AndroidHttpClient.newInstance("screentime");
 		try {
 			String url = String.format(
-					"https://backend.example/ws/accounts?e=%s&p=%s",
+					"%sws/accounts?e=%s&p=%s", EndpointFactory.rootUrl(this),
 					urlEncode(login.getEmail()), urlEncode(login.getPassword()));
 			HttpGet get = new HttpGet(url);
 			HttpResponse response = FirebasePerfHttpClient.execute(httpClient, get);
