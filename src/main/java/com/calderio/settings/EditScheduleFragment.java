@@ -360,7 +360,8 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         if(scheduleIds != null) {
             for(String s : scheduleIds) {
                 String name = prefs.getString(s + getString(R.string.settings_schedule_name_key), null);
-                scheduleNames.add(name);
+                // A schedule just added has no name yet; ScheduleNameValidator trims every name.
+                if (name != null) scheduleNames.add(name);
             }
         }
 

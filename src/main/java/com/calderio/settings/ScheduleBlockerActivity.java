@@ -27,6 +27,7 @@ import com.calderio.screencontrol.PreferenceSettingsLoader;
 import com.calderio.services.sync.SettingsSyncService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -119,13 +120,17 @@ public class ScheduleBlockerActivity extends Activity implements Preference.OnPr
   }
 
   /**
-   * A new, still disabled schedule under a new id; returns the id.
+   * A new, still disabled schedule on every day, under a new id; returns the id. EditScheduleFragment
+   * needs the days stored.
    */
   String addSchedule() {
     String id = UUID.randomUUID().toString();
     Set<String> ids = scheduleIds();
     ids.add(id);
-    prefs.edit().putStringSet(getString(R.string.settings_schedule_id_key), ids).apply();
+    prefs.edit().putStringSet(getString(R.string.settings_schedule_id_key), ids)
+        .putStringSet(id + getString(R.string.settings_schedule_days_key),
+            new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.bedtime_curfew_days_default_values))))
+        .apply();
     pushSchedules();
     return id;
   }

@@ -1,7 +1,11 @@
 package com.calderio.settings;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.appspot.screentimelabs.screentime.model.AccountStatus;
@@ -12,6 +16,8 @@ import com.calderio.R;
 import com.calderio.endpoints.AccountEndpoint;
 import com.calderio.endpoints.EndpointFactory;
 import com.calderio.stubs.BackendStub;
+
+import java.util.function.BooleanSupplier;
 
 /** The backend stand-in on a free port, with a parent account set up as the setup screens do. */
 public class StandInAccount {
@@ -53,7 +59,12 @@ public class StandInAccount {
     return this;
   }
 
-  public String userId() {
-    return prefs.getString(key(R.string.settings_rc_user_id_key), null);
+  /** Runs the main looper until the condition holds, for work that other threads do; 10 s at most. */
+  public static void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(condition.getAsBoolean());
   }
 }
