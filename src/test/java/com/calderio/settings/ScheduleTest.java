@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,11 @@ import com.calderio.domain.blockstatus.BlockStatusManagerFactory;
 import com.calderio.domain.time.ClockFactory;
 import com.calderio.services.limiter.exceptions.LimitReachedException;
 import com.calderio.services.limiter.handlers.ScheduleLimitHandler;
+import com.calderio.services.sync.AccountSyncService;
 import com.calderio.services.limiter.overlays.BlockedAppCustomization;
 import com.google.api.client.json.GenericJson;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -151,6 +154,7 @@ public class ScheduleTest {
     assertNotNull(BlockStatusManagerFactory.getInstance(context).getCurrentSchooltime());
     ScheduleLimitHandler handler = new ScheduleLimitHandler(context, prefs, AndroidSystemProvider.get(context),
         ClockFactory.getInstance(context), BlockStatusManagerFactory.getInstance(context));
+    assertTrue(handler.isActive());
     assertFalse(handler.isBlocked(new AppEvent("com.example.other", "com.example.other.Main", 0)));
     try {
       handler.isBlocked(new AppEvent(APP, APP + ".Main", 0));
@@ -158,6 +162,30 @@ public class ScheduleTest {
     } catch (LimitReachedException e) {
       assertEquals(BlockedAppCustomization.SCHEDULE_TIME, e.getBlockType());
     }
+  }
+
+  /** The account status as AccountSyncService fetches it (its job, run as JobScheduler would). */
+  private static void syncAccount() throws Exception {
+    Method handleIntent = AccountSyncService.class.getDeclaredMethod("handleIntent", Intent.class);
+    handleIntent.setAccessible(true);
+    handleIntent.invoke(Robolectric.setupService(AccountSyncService.class), new Intent());
+  }
+
+  @Test
+  public void theSchedulesStayGatedWhileUnpaidAndOpenInAFreeTrial() throws Exception {
+    syncAccount();
+    addSchedule();
+    assertFalse(pref(R.string.settings_schedule_enabled_key).isEnabled());
+    assertEquals(context.getString(R.string.settings_premium_feature_summary),
+        editor.findPreference(context.getString(R.string.settings_premium_feature_key)).getSummary());
+
+    account.backend.changeAccount(account.accountId, new GenericJson().set("subsStatus", "FREE_TRIAL"));
+    syncAccount();
+    addSchedule();
+
+    assertTrue(pref(R.string.settings_schedule_enabled_key).isEnabled());
+    assertEquals(context.getString(R.string.settings_premium_feature_free_trial_summary),
+        editor.findPreference(context.getString(R.string.settings_premium_feature_key)).getSummary());
   }
 
   @Test
