@@ -124,6 +124,17 @@ public class BackendStub {
     return photos.get(completionGuid);
   }
 
+  /** The task completions kept for a task, each with its guid and status. */
+  public synchronized List<GenericJson> completions(String taskGuid) {
+    List<GenericJson> result = new ArrayList<>();
+    for (GenericJson completion : completions.values()) {
+      if (taskGuid.equals(((GenericJson) completion.get("task")).get("guid"))) {
+        result.add(completion);
+      }
+    }
+    return result;
+  }
+
   /** The alerts and reminders received, one line each, oldest first. */
   public synchronized List<String> notices() {
     return new ArrayList<>(notices);
