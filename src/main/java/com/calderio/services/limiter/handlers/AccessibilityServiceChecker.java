@@ -46,9 +46,6 @@ public class AccessibilityServiceChecker extends AbstractLimiter {
         SharedPreferences p = context.getSharedPreferences("screen_time_accessibility_service", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = p.edit();
         e.putBoolean("st_accessibility_service_expected", expectService);
-        if (expectService) {
-            e.putBoolean("st_accessibility_service_expected", false);
-        }
         e.commit();
     }
 

@@ -113,7 +113,7 @@ public class BedtimeCurfewHandler extends AbstractLimitHandler {
 			final String packageName = event.getPackageName();
 			// Lights out is checked before the restricted list, so during lights out every
 			// non-exempt app is blocked, listed or not.
-			if (null != blockStatus.getLightsOutPeriod()) {
+			if (null != blockStatus.getActiveLockPeriod()) {
                 // The && binds tighter than ||, so emergency packages are exempt only when the
                 // emergency call setting is on.
                 if (EXEMPT_PACKAGES.contains(packageName) || system.isLauncherApp(event.getClassName())
