@@ -115,7 +115,7 @@ public class SessionLimiterService extends Service {
             LOG.warnWithThrowable("Limit check failed", e);
           }
         }
-      }, 0, CHECK_INTERVAL_MILLIS, TimeUnit.MILLISECONDS);
+      }, CHECK_INTERVAL_MILLIS, CHECK_INTERVAL_MILLIS, TimeUnit.MILLISECONDS);
     }
     return START_STICKY;
   }

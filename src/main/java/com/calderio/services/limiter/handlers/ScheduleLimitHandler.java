@@ -88,8 +88,10 @@ public class ScheduleLimitHandler extends AbstractLimitHandler {
      */
     @Override
     protected boolean isSelfActive() {
-        refreshLimitedPackages();
+        // The current schedule is looked up first: it records active_schedule_id, from which the
+        // packages are refreshed.
         boolean active = blockStatus.getCurrentSchooltime() != null;
+        refreshLimitedPackages();
         LogGate.logIfEnabled("ScheduleLimitHandler", "isActiveInternal returns " + active);
         return active;
     }
