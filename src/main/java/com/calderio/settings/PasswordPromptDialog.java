@@ -65,6 +65,18 @@ public class PasswordPromptDialog {
   }
 
   public Dialog createDialog() {
+    final AlertDialog dialog = buildDialog();
+    // Back, a touch outside and Cancel end here; a DialogFragment takes these calls itself.
+    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+      @Override
+      public void onCancel(DialogInterface d) {
+        callback.onPasswordCancelled();
+      }
+    });
+    return dialog;
+  }
+
+  private AlertDialog buildDialog() {
     // The views get the dialog's theme, which an application context lacks.
     Context themed = new ContextThemeWrapper(context, THEME);
     final EditText passwordField = new EditText(themed);
@@ -91,13 +103,6 @@ public class PasswordPromptDialog {
           }
         })
         .create();
-    // Back, a touch outside and Cancel all end here (a DialogFragment replaces this listener).
-    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-      @Override
-      public void onCancel(DialogInterface d) {
-        callback.onPasswordCancelled();
-      }
-    });
     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override
       public void onShow(DialogInterface d) {
@@ -146,7 +151,7 @@ public class PasswordPromptDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-      return new PasswordPromptDialog(getActivity(), getCallback()).createDialog();
+      return new PasswordPromptDialog(getActivity(), getCallback()).buildDialog();
     }
 
     @Override

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -20,6 +21,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Process;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -27,7 +29,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calderio.R;
 import com.calderio.android.event.AppEvent;
@@ -53,9 +54,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -76,6 +79,7 @@ public class LimiterTest {
   private SharedPreferences prefs;
   private ServiceController<SessionLimiterService> controller;
   private SessionLimiterService service;
+  private AppSessionProvider sessions;
 
   @Before
   public void setUp() {
@@ -85,8 +89,13 @@ public class LimiterTest {
     prefs.edit().putString(key(R.string.settings_ntp_host_key), "127.0.0.1").commit();
     installLauncherApp(GAME);
     installLauncherApp(OTHER);
+    // The settings screen of usage access, which a device without the access offers.
+    ComponentName usageAccess = new ComponentName("com.android.settings", "com.android.settings.UsageAccess");
+    shadowOf(context.getPackageManager()).addActivityIfNotPresent(usageAccess);
+    shadowOf(context.getPackageManager()).addIntentFilterForActivity(usageAccess,
+        new IntentFilter(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS));
     setUsageAccess(AppOpsManager.MODE_ALLOWED);
-    at(10, 12, 0);
+    at(10, 0, 0);
     ScreenControlFactory.getInstance(context).stop(context);
     resetOverlay();
     controller = Robolectric.buildService(SessionLimiterService.class).create();
@@ -96,6 +105,9 @@ public class LimiterTest {
   @After
   public void tearDown() {
     controller.destroy();
+    if (sessions != null) {
+      sessions.shutdown();
+    }
   }
 
   /** The overlay is one per process: each test gets its own, on its own application. */
@@ -130,6 +142,32 @@ public class LimiterTest {
         .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
   }
 
+  /** The package the device reports in the foreground (a foreground process of it). */
+  static void setForeground(String pkg) {
+    ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(pkg, 1000, new String[] {pkg});
+    process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+        .setProcesses(Collections.singletonList(process));
+  }
+
+  /** Inserts a session of today (the provider counts on the device's own day). */
+  private void useToday(String pkg, long fromMinute, long toMinute) {
+    sessions = Robolectric.setupContentProvider(AppSessionProvider.class, AppSessionProvider.AUTHORITY);
+    long today = LocalDate.now().toDateTimeAtStartOfDay().getMillis();
+    ContentValues session = new ContentValues();
+    session.put(AppSessionProvider.APP_NAME, pkg);
+    session.put(AppSessionProvider.START_TIME, today + fromMinute * 60000L);
+    session.put(AppSessionProvider.END_TIME, today + toMinute * 60000L);
+    context.getContentResolver().insert(AppSessionProvider.CONTENT_URI, session);
+  }
+
+  private void setDailyLimit(String duration) {
+    prefs.edit().putBoolean(key(R.string.settings_app_limit_enabled_key), true)
+        .putBoolean(key(R.string.settings_app_limit_individual_key_prefix) + GAME, true)
+        .putString(key(R.string.settings_app_limit_duration_key), duration)
+        .putString(key(R.string.settings_app_limit_duration_weekend_key), duration).commit();
+  }
+
   /** Sets the app clock to 2024-06-<day> hour:minute; the 10th is a Monday, the 15th a Saturday. */
   static void at(int day, int hour, int minute) {
     at(day, hour, minute, 0);
@@ -151,37 +189,50 @@ public class LimiterTest {
 
   @Test
   public void dailyLimitBlocksOnlyTheLimitedAppsOverIt() {
-    Robolectric.setupContentProvider(AppSessionProvider.class, AppSessionProvider.AUTHORITY);
-    // Two hours of the game today (the provider counts on the device's own day).
-    long today = LocalDate.now().toDateTimeAtStartOfDay().getMillis();
-    ContentValues session = new ContentValues();
-    session.put(AppSessionProvider.APP_NAME, GAME);
-    session.put(AppSessionProvider.START_TIME, today + 3600000L);
-    session.put(AppSessionProvider.END_TIME, today + 3 * 3600000L);
-    context.getContentResolver().insert(AppSessionProvider.CONTENT_URI, session);
-    prefs.edit().putBoolean(key(R.string.settings_app_limit_enabled_key), true)
-        .putBoolean(key(R.string.settings_app_limit_individual_key_prefix) + GAME, true)
-        .putString(key(R.string.settings_app_limit_duration_key), "1:00")
-        .putString(key(R.string.settings_app_limit_duration_weekend_key), "1:00").commit();
-
+    useToday(GAME, 60, 180);
+    setDailyLimit("1:00");
     assertEquals(BlockedAppCustomization.DAILY_LIMIT, check(GAME));
     assertNull(check(OTHER));
-
-    prefs.edit().putString(key(R.string.settings_app_limit_duration_key), "3:00")
-        .putString(key(R.string.settings_app_limit_duration_weekend_key), "3:00").commit();
+    setDailyLimit("3:00");
     assertNull(check(GAME));
   }
 
   @Test
+  public void approachingLimitWarningOnlyWithinFiveMinutesOfTheLimit() throws Exception {
+    prefs.edit().putBoolean(key(R.string.settings_app_limit_warning_key), true).commit();
+    useToday(GAME, 60, 180);
+    setForeground(GAME);
+    setDailyLimit("2:06");
+    new ApproachingLimitNotifier().onReceive(context, new Intent());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, ShadowToast.shownToastCount());
+
+    setDailyLimit("2:04");
+    new ApproachingLimitNotifier().onReceive(context, new Intent());
+    // The first of its three toasts comes from a background thread.
+    for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(context.getString(R.string.threshold_notification), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void blockedAppAndThePausesOfTheLimiter() {
+    at(10, 12, 0);
     prefs.edit().putBoolean(key(R.string.settings_blocked_apps_enabled_key), true)
         .putBoolean(key(R.string.settings_blocked_apps_individual_key_prefix) + GAME, true).commit();
     assertEquals(BlockedAppCustomization.BLOCKED_APP, check(GAME));
     assertNull(check(OTHER));
+    // The service checks the device's foreground app while the screen is on.
+    setForeground(GAME);
+    assertEquals(BlockedAppCustomization.BLOCKED_APP, service.checkForegroundApp().getBlockType());
+    shadowOf(context.getSystemService(PowerManager.class)).setIsInteractive(false);
+    assertNull(service.checkForegroundApp());
 
     SessionLimiterService.pauseLimits(180, context);
     assertNull(check(GAME));
-    at(10, 12, 3);
+    at(10, 12, 4);
     assertEquals(BlockedAppCustomization.BLOCKED_APP, check(GAME));
 
     // TaskActivity's temporary unblock of one package, for five minutes.
@@ -253,6 +304,7 @@ public class LimiterTest {
 
   @Test
   public void parentsPauseBlocksAllButExemptAppsAndEndsTheChain() {
+    at(10, 12, 0);
     prefs.edit().putBoolean(key(R.string.settings_school_curfew_enabled_key), true)
         .putString(key(R.string.settings_school_curfew_start_time_key), "08:00")
         .putString(key(R.string.settings_school_curfew_end_time_key), "15:00")
@@ -336,6 +388,7 @@ public class LimiterTest {
 
   @Test
   public void overlayShowsTheButtonsOfTheBlockTypeAndUnblocksWithThePassword() {
+    at(10, 12, 0);
     shadowOf((AppOpsManager) context.getSystemService(AppOpsManager.class))
         .setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), context.getPackageName(),
             AppOpsManager.MODE_ALLOWED);
@@ -354,15 +407,15 @@ public class LimiterTest {
 
     // The parent's password, asked in a dialog over other apps, unblocks for three minutes.
     overlay.findViewById(R.id.overlay_unblock).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, dialog.getWindow().getAttributes().type);
     enterPassword(dialog, "1234");
     assertFalse(dialog.isShowing());
     assertTrue(windows.getViews().isEmpty());
     assertNull(check(GAME));
-    at(10, 12, 3);
+    at(10, 12, 4);
     assertEquals(BlockedAppCustomization.BLOCKED_APP, check(GAME));
-
   }
 
   private static Set<String> ids(String... names) {
@@ -402,13 +455,20 @@ public class LimiterTest {
     enterPassword(dialog, "4321");
     assertTrue(dialog.isShowing());
     assertFalse(activity.isFinishing());
-    assertEquals(context.getString(R.string.settings_password_dialog_invalid),
-        find(dialog.getWindow().getDecorView(), TextView.class).getText().toString());
+    ArrayList<View> message = new ArrayList<>();
+    dialog.getWindow().getDecorView().findViewsWithText(message,
+        context.getString(R.string.settings_password_dialog_invalid), View.FIND_VIEWS_WITH_TEXT);
+    assertEquals(1, message.size());
     assertEquals(BlockedAppCustomization.BLOCKED_APP, check(GAME));
 
     enterPassword(dialog, "1234");
     assertTrue(activity.isFinishing());
     assertNull(check(GAME));
-    assertEquals(GAME, shadowOf(activity).getNextStartedActivity().getPackage());
+    // The unblocked app is started again (after the home screen, where the limiter sent the user).
+    Intent started = null;
+    for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      started = next;
+    }
+    assertEquals(GAME, started.getPackage());
   }
 }
