@@ -10,6 +10,8 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
@@ -35,6 +37,7 @@ import com.calderio.android.event.AppEvent;
 import com.calderio.db.AppSessionProvider;
 import com.calderio.domain.time.ClockFactory;
 import com.calderio.screencontrol.ScreenControlFactory;
+import com.calderio.services.account.PasswordReminderService;
 import com.calderio.services.limiter.activities.BlockedAppActivity;
 import com.calderio.services.limiter.exceptions.BaseLimiterException;
 import com.calderio.services.limiter.handlers.AccessibilityServiceChecker;
@@ -460,6 +463,11 @@ public class LimiterTest {
         context.getString(R.string.settings_password_dialog_invalid), View.FIND_VIEWS_WITH_TEXT);
     assertEquals(1, message.size());
     assertEquals(BlockedAppCustomization.BLOCKED_APP, check(GAME));
+    // "Forgot password?" has PasswordReminderService e-mail it to the parent.
+    dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+    JobInfo reminder = shadowOf(context.getSystemService(JobScheduler.class)).getPendingJob(2053);
+    assertEquals(PasswordReminderService.class.getName(), reminder.getService().getClassName());
+    assertTrue(dialog.isShowing());
 
     enterPassword(dialog, "1234");
     assertTrue(activity.isFinishing());
