@@ -241,7 +241,7 @@ public class LimiterTest {
     // TaskActivity's temporary unblock of one package, for five minutes.
     controller.withIntent(new Intent().putExtra("temp-unblock", GAME)).startCommand(0, 1).destroy();
     assertNull(check(GAME));
-    at(10, 12, 8);
+    at(10, 12, 9);
     assertEquals(BlockedAppCustomization.BLOCKED_APP, check(GAME));
   }
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.core.content.FileProvider;
+
 import com.appspot.screentimelabs.screentime.model.AccountStatus;
 import com.calderio.R;
 import com.calderio.endpoints.EndpointFactory;
@@ -17,8 +19,11 @@ import com.calderio.stubs.BackendStub;
 import com.google.api.client.json.GenericJson;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,5 +70,16 @@ public class AutoUpdateServiceTest {
     } finally {
       backend.stop();
     }
+  }
+
+  /**
+   * FileProvider keeps the roots of its first use in a static cache; a later test has other
+   * directories, so the cache must not outlive this one.
+   */
+  @After
+  public void clearFileProviderCache() throws Exception {
+    Field cache = FileProvider.class.getDeclaredField("sCache");
+    cache.setAccessible(true);
+    ((Map<?, ?>) cache.get(null)).clear();
   }
 }
