@@ -96,11 +96,6 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
                 AccountStatus status = (AccountStatus) result;
                 if (!status.getHasParent()) { //Prompt for parent
                     Intent preptIntent = new Intent(this, SetupParentActivity.class);
-                    // The flag is added only while the "all set" message has not been acknowledged
-                    // and no setup assistance step is pending.
-                    if (prefs.getBoolean(SHOULD_SHOW_ALL_SET, true) && SetupAssistanceActivity.getPendingSetupStep(this) == null) {
-                        preptIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-                    }
                     startActivityForResult(preptIntent, 54);
                 } else if (canIntentLaunch || (deviceUsageGuideLink != null && androidSystem.isScreenTimeInForeground(1000L))) {
                     // Clearing the guide link here keeps fetchAccountInfo from opening it again.

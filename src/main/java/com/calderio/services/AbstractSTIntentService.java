@@ -53,7 +53,7 @@ public abstract class AbstractSTIntentService extends JobIntentService {
     stackBuilder.addParentStack(DailyTotalsActivity.class);
     stackBuilder.addNextIntent(intent);
     // FLAG_UPDATE_CURRENT with request code 0 reuses one PendingIntent and updates its extras.
-    PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(pendingIntent);
     return builder.build();
   }
@@ -73,8 +73,7 @@ public abstract class AbstractSTIntentService extends JobIntentService {
     try {
       handleIntent(intent);
     } catch (Throwable throwable) {
-      // Only the message is logged, and getMessage() may be null for some throwables.
-      Log.e("AbstractSTIntentService:onHandleWork", throwable.getMessage());
+      Log.e("AbstractSTIntentService:onHandleWork", String.valueOf(throwable), throwable);
     }
   }
 
@@ -86,7 +85,7 @@ public abstract class AbstractSTIntentService extends JobIntentService {
     try {
       return super.onBind(intent);
     } catch (Throwable throwable) {
-      Log.e("AbstractSTIntentService:onBind", throwable.getMessage());
+      Log.e("AbstractSTIntentService:onBind", String.valueOf(throwable), throwable);
       return null;
     }
   }
@@ -96,7 +95,7 @@ public abstract class AbstractSTIntentService extends JobIntentService {
     try {
       super.onCreate();
     } catch (Throwable throwable) {
-      Log.e("AbstractSTIntentService:onCreate", throwable.getMessage());
+      Log.e("AbstractSTIntentService:onCreate", String.valueOf(throwable), throwable);
     }
   }
 
@@ -105,7 +104,7 @@ public abstract class AbstractSTIntentService extends JobIntentService {
     try {
       super.onDestroy();
     } catch (Throwable throwable) {
-      Log.e("AbstractSTIntentService:onDestroy", throwable.getMessage());
+      Log.e("AbstractSTIntentService:onDestroy", String.valueOf(throwable), throwable);
     }
   }
 
@@ -114,7 +113,7 @@ public abstract class AbstractSTIntentService extends JobIntentService {
     try {
       return super.onStartCommand(intent, flags, startId);
     } catch (Throwable throwable) {
-      Log.e("AbstractSTIntentService:onStartCommand", throwable.getMessage());
+      Log.e("AbstractSTIntentService:onStartCommand", String.valueOf(throwable), throwable);
       // When the start fails, the system is asked not to recreate the service.
       return START_NOT_STICKY;
     }
@@ -125,7 +124,7 @@ public abstract class AbstractSTIntentService extends JobIntentService {
     try {
       return super.onUnbind(intent);
     } catch (Throwable throwable) {
-      Log.e("AbstractSTIntentService:onBind", throwable.getMessage());
+      Log.e("AbstractSTIntentService:onBind", String.valueOf(throwable), throwable);
       // false means onRebind is not requested.
       return false;
     }

@@ -45,7 +45,7 @@ public class LightsOutService extends AbstractSTIntentService {
                     BaseDateTime time = lightsOut.getEnd().plusSeconds(3);
                     LOG.debug("setting lights out alarm for: " + time);
                     PendingIntent pendingNextCheckIntent = PendingIntent.getBroadcast(this, 0,
-                            new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                            new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     alarmManager.setExact(AlarmManager.RTC, time.getMillis(), pendingNextCheckIntent);
                 }
