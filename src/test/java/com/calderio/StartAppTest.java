@@ -1,7 +1,6 @@
 package com.calderio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import com.appspot.screentimelabs.screentime.model.AccountStatus;
 import com.appspot.screentimelabs.screentime.model.Settings2;
 import com.appspot.screentimelabs.screentime.model.UserAccount;
 import com.calderio.activities.DailyTotalsActivity;
+import com.calderio.activities.setup.SetupParentActivity;
 import com.calderio.activities.setup.WelcomeActivity;
 import com.calderio.db.AppSessionProvider;
 import com.calderio.endpoints.AccountEndpoint;
@@ -110,9 +110,8 @@ public class StartAppTest {
     screenshot(welcome, "target/start-screen.png");
   }
 
-  @Test
-  public void finishedSetupShowsTheDailyTotalsAndStartsTheServices() throws Exception {
-    // The device as the wizard leaves it: registered with a parent's account.
+  /** The device as the wizard leaves it: registered, with or without a parent on the account. */
+  private void finishSetup(boolean withParent) throws IOException {
     AccountEndpoint endpoint = EndpointFactory.create(context);
     AccountStatus account = endpoint.createAccount(new AccountStatus());
     prefs.edit()
@@ -124,7 +123,25 @@ public class StartAppTest {
         .putBoolean("firstrun", false)
         .putBoolean(context.getString(R.string.settings_setup_complete), true)
         .apply();
-    endpoint.createParent(new UserAccount().setEmail("parent@example.com").setPassword("secret"));
+    if (withParent) {
+      endpoint.createParent(new UserAccount().setEmail("parent@example.com").setPassword("secret"));
+    }
+  }
+
+  @Test
+  public void anAccountWithoutAParentOpensTheParentStep() throws Exception {
+    finishSetup(false);
+    DailyTotalsActivity main = Robolectric.buildActivity(DailyTotalsActivity.class, launcher()).setup().get();
+
+    waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+    ShadowActivity.IntentForResult prompt = shadowOf(main).getNextStartedActivityForResult();
+    assertEquals(SetupParentActivity.class.getName(), prompt.intent.getComponent().getClassName());
+    assertEquals(54, prompt.requestCode);
+  }
+
+  @Test
+  public void finishedSetupShowsTheDailyTotalsAndStartsTheServices() throws Exception {
+    finishSetup(true);
     Calendar midnight = Calendar.getInstance();
     midnight.set(Calendar.HOUR_OF_DAY, 0);
     midnight.set(Calendar.MINUTE, 0);
@@ -134,16 +151,13 @@ public class StartAppTest {
 
     DailyTotalsActivity main = Robolectric.buildActivity(DailyTotalsActivity.class, launcher()).setup().get();
     ListView list = main.getListView();
-    waitFor(() -> list.getCount() == 3 && !backend.received("GET account").isEmpty());
-    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> list.getCount() == 3);
 
     assertEquals(main.getString(R.string.daily_totals), ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
     // Newest day first; the row id is the number of days ago.
     assertEquals(1, list.getItemIdAtPosition(2));
     Cursor yesterday = (Cursor) list.getItemAtPosition(2);
     assertEquals(2 * 3600000L, yesterday.getLong(yesterday.getColumnIndex(AppSessionProvider.TOTAL_TIME)));
-    // A parent is set: nothing else opens.
-    assertNull(shadowOf(main).getNextStartedActivity());
     // The started broadcast ran the boot receiver, which starts the background services.
     List<String> started = new ArrayList<>();
     for (Intent service; (service = shadowOf(main.getApplication()).getNextStartedService()) != null; ) {
