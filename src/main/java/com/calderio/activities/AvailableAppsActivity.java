@@ -27,10 +27,9 @@ public class AvailableAppsActivity extends ListActivity {
 
   private static final TaggedLogger LOG = TaggedLogger.forTag("AvailableAppsActivity");
   private AndroidSystem androidSystem;
-  private final List<String> packages = new ArrayList<>();
-  private ArrayAdapter<String> adapter;
+  private ArrayAdapter<App> adapter;
 
-  /** One app, shown by its label. */
+  /** One app; the list shows its label. */
   private static class App {
     final String packageName;
     final String label;
@@ -38,6 +37,11 @@ public class AvailableAppsActivity extends ListActivity {
     App(String packageName, String label) {
       this.packageName = packageName;
       this.label = label;
+    }
+
+    @Override
+    public String toString() {
+      return label;
     }
   }
 
@@ -75,22 +79,19 @@ public class AvailableAppsActivity extends ListActivity {
 
       @Override
       protected void onPostExecute(List<App> available) {
-        packages.clear();
         adapter.clear();
-        for (App app : available) {
-          packages.add(app.packageName);
-          adapter.add(app.label);
-        }
+        adapter.addAll(available);
       }
     }.execute(getApplicationContext());
   }
 
   @Override
   protected void onListItemClick(ListView l, View v, int position, long id) {
+    String packageName = adapter.getItem(position).packageName;
     try {
-      startActivity(androidSystem.getLaunchIntentForPackagename(packages.get(position)));
+      startActivity(androidSystem.getLaunchIntentForPackagename(packageName));
     } catch (Exception e) {
-      LOG.warnWithThrowable("Problem launching " + packages.get(position), e);
+      LOG.warnWithThrowable("Problem launching " + packageName, e);
     }
   }
 }
