@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.database.sqlite.SQLiteDatabaseCorruptException;
+import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -450,7 +450,7 @@ final class WebFilteringController {
 				String category = String.valueOf(stlWebFilteringDomainEntity.getCategory()).toLowerCase();
 				return (isCategoryBanned(category, context));
 			}
-		} catch (SQLiteDatabaseCorruptException e) {
+		} catch (SQLiteException | IllegalStateException e) {
 			log.error("Web Filtering SQLiteDatabaseCorruptException. Purging and restarting service to download it again.");
 
 			releaseDatabase();

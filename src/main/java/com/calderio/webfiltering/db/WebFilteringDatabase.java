@@ -32,7 +32,7 @@ public abstract class WebFilteringDatabase extends RoomDatabase {
     /**
      * Name of the database instance object.
      */
-    private final static String WEBFILTERING_DB_NAME = "stl-web-filtering-database.db";
+    public final static String WEBFILTERING_DB_NAME = "stl-web-filtering-database.db";
 
     /**
      * Logging instance.
