@@ -33,7 +33,6 @@ import com.calderio.services.sync.AccountSyncService;
 import com.calderio.services.limiter.overlays.BlockedAppCustomization;
 import com.google.api.client.json.GenericJson;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -47,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -165,10 +165,9 @@ public class ScheduleTest {
   }
 
   /** The account status as AccountSyncService fetches it (its job, run as JobScheduler would). */
-  private static void syncAccount() throws Exception {
-    Method handleIntent = AccountSyncService.class.getDeclaredMethod("handleIntent", Intent.class);
-    handleIntent.setAccessible(true);
-    handleIntent.invoke(Robolectric.setupService(AccountSyncService.class), new Intent());
+  private static void syncAccount() {
+    ReflectionHelpers.callInstanceMethod(Robolectric.setupService(AccountSyncService.class), "handleIntent",
+        ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
   }
 
   @Test
