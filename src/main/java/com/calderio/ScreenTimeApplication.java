@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.calderio.services.huawei.HuaweiBootAppsService;
 import com.calderio.services.limiter.activities.BlockedAppActivity;
 
 /**
@@ -29,6 +30,8 @@ public class ScreenTimeApplication extends Application {
   public void onCreate() {
     super.onCreate();
     appContext = getApplicationContext();
+    // Keeps the app in Huawei's autostart list whenever that list changes.
+    HuaweiBootAppsService.observeStartupAppList(this);
     registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
       @Override
       public void onActivityResumed(Activity activity) {

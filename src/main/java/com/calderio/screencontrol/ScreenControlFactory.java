@@ -10,16 +10,19 @@ import com.calderio.android.AndroidSystemProvider;
  */
 public class ScreenControlFactory {
     private static ScreenControl instance;
+    private static Context appContext;
 
     /**
      * Synchronized so that concurrent first calls cannot create two instances.
      */
     public static synchronized ScreenControl getInstance(Context context) {
-        if (instance == null) {
+        // A new application (as each Robolectric test makes) gets its own instance.
+        if (instance == null || appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
             if (AndroidSystemProvider.get(context).isDeviceOwner()) {
-                instance = new DeviceOwnerScreenControl(context);
+                instance = new DeviceOwnerScreenControl(appContext);
             } else {
-                instance = new PrefsScreenControl(context);
+                instance = new PrefsScreenControl(appContext);
             }
         }
         return instance;

@@ -312,6 +312,10 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         if (oldBlocker.isActive()) {
             // Asks ProcessKiller for the current foreground app with 500 as its argument.
             AppEvent event = runningAppsProvider.getForegroundTask(500);
+            // Null when no app is known to be in the foreground.
+            if (event == null) {
+                return;
+            }
 
             try {
                 oldBlocker.isBlocked(event);
@@ -371,7 +375,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         if (blockTiming.getTime().isAfter(systemTime.now())) {
             LOG.debug("setting check alarm for: " + blockTiming.getTime());
             PendingIntent pendingNextCheckIntent = PendingIntent.getBroadcast(this, 0,
-                    new Intent(this, CheckStateReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                    new Intent(this, CheckStateReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             alarmManager.setExact(AlarmManager.RTC, blockTiming.getTime().getMillis(), pendingNextCheckIntent);
 
@@ -386,7 +390,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
                 // This uses request code 0 as well, but the component differs from the check
                 // intent, so the two PendingIntents do not replace each other.
                 PendingIntent pendingWarningIntent = PendingIntent.getBroadcast(this, 0,
-                        warningIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        warningIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 alarmManager.setExact(AlarmManager.RTC, blockTiming.getTime().minusMinutes(1).getMillis(), pendingWarningIntent);
             }
@@ -435,7 +439,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
             stackBuilder.addParentStack(DailyTotalsActivity.class);
             stackBuilder.addNextIntent(notificationIntent);
             PendingIntent contentIntent = stackBuilder.getPendingIntent(
-                    0, PendingIntent.FLAG_UPDATE_CURRENT
+                    0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
             builder.setContentIntent(contentIntent);
 

@@ -34,20 +34,23 @@ public class BedtimeBlocker extends BaseAppBlocker {
             BlockPeriod nextBedtime = blockStatus.getNextBedtime();
             DateTime warningTime = null;
 
-            // During bedtime, the boundary is the lock period's start, or failing that the
-            // lights-out end. Outside bedtime it is the next bedtime's end.
+            // During bedtime, the boundary is the lock period's end, or failing that the
+            // lights-out start, or else the bedtime's end. Outside bedtime it is the next
+            // bedtime's start.
             if (bedtime != null) {
                 BlockPeriod lockTask = blockStatus.getActiveLockPeriod();
                 BlockPeriod lightsOut = blockStatus.getLightsOutPeriod();
 
                 if (lockTask != null) {
-                    warningTime = lockTask.getStart();
+                    warningTime = lockTask.getEnd();
                 } else if (lightsOut != null) {
-                    warningTime = lightsOut.getEnd();
+                    warningTime = lightsOut.getStart();
+                } else {
+                    warningTime = bedtime.getEnd();
                 }
 
             } else if (nextBedtime != null) {
-                warningTime = nextBedtime.getEnd();
+                warningTime = nextBedtime.getStart();
             }
 
             // Only an earlier boundary replaces the chained check. Three seconds are added so that

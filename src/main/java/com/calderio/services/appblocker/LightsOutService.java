@@ -40,12 +40,12 @@ public class LightsOutService extends AbstractSTIntentService {
             } else {
                 BlockPeriod lightsOut = blockStatusService.getLightsOutPeriod();
                 if (lightsOut != null) {
-                    // Three seconds after the lights-out end, so that by the time the job runs
+                    // Three seconds after the lights-out start, so that by the time the job runs
                     // again the lock period is reported active.
-                    BaseDateTime time = lightsOut.getEnd().plusSeconds(3);
+                    BaseDateTime time = lightsOut.getStart().plusSeconds(3);
                     LOG.debug("setting lights out alarm for: " + time);
                     PendingIntent pendingNextCheckIntent = PendingIntent.getBroadcast(this, 0,
-                            new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                            new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     alarmManager.setExact(AlarmManager.RTC, time.getMillis(), pendingNextCheckIntent);
                 }

@@ -37,13 +37,13 @@ public class SchooltimeBlocker extends BaseAppBlocker {
             BlockPeriod nextSchooltime = blockStatus.getNextSchooltime();
             DateTime warningTime = null;
 
-            // During schooltime the boundary is the current period's start. Otherwise it is the
-            // next period's end.
+            // During schooltime the boundary is the current period's end. Otherwise it is the
+            // next period's start.
             if (schooltime != null) {
-                warningTime = schooltime.getStart();
+                warningTime = schooltime.getEnd();
 
             } else if (nextSchooltime != null) {
-                warningTime = nextSchooltime.getEnd();
+                warningTime = nextSchooltime.getStart();
             }
 
             // Applies only if it comes before the chained check. Three seconds are added, and the
