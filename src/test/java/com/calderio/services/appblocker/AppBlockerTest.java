@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calderio.R;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
@@ -148,15 +153,21 @@ public class AppBlockerTest {
   @Test
   public void theDevicePasswordEndsAPauseAndAWrongOneDoesNot() {
     deviceOwner();
+    prefs.edit().putString(key(R.string.settings_email_key), "parent@example.com")
+        .putString(key(R.string.settings_password_key), "1234").commit();
     ScreenControl pause = ScreenControlFactory.getInstance(app);
     pause.start("pause", "", System.currentTimeMillis(), 10 * MINUTE);
     LockTaskActivity activity = Robolectric.buildActivity(LockTaskActivity.class).setup().get();
 
-    activity.onPasswordCancelled();
+    activity.findViewById(R.id.lock_task_cancel).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    enterPassword(dialog, "4321");
+    assertTrue(dialog.isShowing());
     assertTrue(pause.isActive());
     assertFalse(activity.isFinishing());
 
-    activity.onPasswordAccepted();
+    enterPassword(dialog, "1234");
     assertFalse(pause.isActive());
     assertTrue(activity.isFinishing());
   }
@@ -204,6 +215,13 @@ public class AppBlockerTest {
     controller.destroy();
     // The game comes after the task killer, so killing it would have been the last kill.
     assertEquals("com.example.killer", shadowOf(am).getBackgroundPackage());
+  }
+
+  private static void enterPassword(AlertDialog dialog, String password) {
+    ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.custom);
+    ((EditText) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).setText(password);
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private void deviceOwner() {
