@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.preference.EditTextPreference;
 import android.preference.MultiSelectListPreference;
@@ -20,6 +19,7 @@ import android.preference.PreferenceCategory;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.TwoStatePreference;
+import android.view.Menu;
 import android.widget.TimePicker;
 
 import com.calderio.R;
@@ -63,11 +63,7 @@ public class ScheduleTest {
     context = RuntimeEnvironment.getApplication();
     prefs = PreferenceManager.getDefaultSharedPreferences(context);
     account = new StandInAccount(context).activate();
-    ComponentName game = new ComponentName(APP, APP + ".Main");
-    shadowOf(context.getPackageManager()).addActivityIfNotPresent(game);
-    IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-    shadowOf(context.getPackageManager()).addIntentFilterForActivity(game, launcher);
+    StandInAccount.installLaunchable(context, new ComponentName(APP, APP + ".Main"));
   }
 
   @After
@@ -188,7 +184,7 @@ public class ScheduleTest {
   }
 
   @Test
-  public void refusesAnEndBeforeTheStartAndADuplicateName() {
+  public void refusesAnEndBeforeTheStartAndADuplicateNameAndDeletes() {
     addSchedule();
     enter(pref(R.string.settings_schedule_enabled_key), true);
     enter(pref(R.string.settings_schedule_name_key), "Homework");
@@ -202,5 +198,10 @@ public class ScheduleTest {
     addSchedule();
     assertFalse(enter(pref(R.string.settings_schedule_name_key), " homework"));
     assertNull(stored(R.string.settings_schedule_name_key));
+
+    // The menu deletes the schedule with its settings.
+    shadowOf(editor.getActivity()).clickMenuItem(Menu.FIRST);
+    assertEquals(1, prefs.getStringSet(context.getString(R.string.settings_schedule_id_key), null).size());
+    assertFalse(prefs.contains(id + context.getString(R.string.settings_schedule_days_key)));
   }
 }

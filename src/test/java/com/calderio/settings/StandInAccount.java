@@ -3,7 +3,10 @@ package com.calderio.settings;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -57,6 +60,14 @@ public class StandInAccount {
     Device device = endpoint.registerDevice(new Device().setUuid("uuid-1"));
     prefs.edit().putString(key(R.string.settings_rc_device_id_key), device.getId()).commit();
     return this;
+  }
+
+  /** Installs an app with a launcher activity. */
+  public static void installLaunchable(Context context, ComponentName activity) {
+    IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+    shadowOf(context.getPackageManager()).addActivityIfNotPresent(activity);
+    shadowOf(context.getPackageManager()).addIntentFilterForActivity(activity, launcher);
   }
 
   /** Runs the main looper until the condition holds, for work that other threads do; 10 s at most. */

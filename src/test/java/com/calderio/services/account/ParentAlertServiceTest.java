@@ -11,7 +11,6 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -53,11 +52,7 @@ public class ParentAlertServiceTest {
   @Test
   public void removingDeviceAdminLocksTheDeviceAndAlertsTheParent() {
     // The system settings, which the lock brings to the front.
-    ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
-    shadowOf(context.getPackageManager()).addActivityIfNotPresent(settings);
-    IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-    shadowOf(context.getPackageManager()).addIntentFilterForActivity(settings, launcher);
+    StandInAccount.installLaunchable(context, new ComponentName("com.android.settings", "com.android.settings.Settings"));
     ScreenTimeDeviceAdminReceiver receiver = new ScreenTimeDeviceAdminReceiver();
     receiver.onEnabled(context, new Intent());
 
