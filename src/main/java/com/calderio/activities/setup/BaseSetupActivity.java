@@ -38,7 +38,7 @@ public class BaseSetupActivity extends Activity {
    * There are variations in the steps required depending on the device (e.g. Huawei or API Level).
    * This method returns the steps and sub steps required for this particular device.
    */
-  private List<Set<Class<? extends Activity>>> determineRequiredSteps() {
+  protected List<Set<Class<? extends Activity>>> determineRequiredSteps() {
 
     // Join pairing code step
     List<Set<Class<? extends Activity>>> steps = new ArrayList<Set<Class<? extends Activity>>>();

@@ -1,0 +1,7 @@
+package com.calderio.platform.pushmessaging;
+
+/**
+ * A push-registration step failed on every try.
+ */
+class BackoffException extends Exception {
+}
