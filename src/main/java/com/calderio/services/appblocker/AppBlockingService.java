@@ -312,6 +312,10 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         if (oldBlocker.isActive()) {
             // Asks ProcessKiller for the current foreground app with 500 as its argument.
             AppEvent event = runningAppsProvider.getForegroundTask(500);
+            // Null when no app is known to be in the foreground.
+            if (event == null) {
+                return;
+            }
 
             try {
                 oldBlocker.isBlocked(event);
