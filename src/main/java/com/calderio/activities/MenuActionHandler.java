@@ -8,7 +8,6 @@ import android.view.MenuItem;
 
 import com.calderio.R;
 import com.calderio.activities.tasks.TaskListActivity;
-import com.calderio.services.AbstractSTIntentService;
 import com.calderio.services.sync.AccountUserSyncService;
 import com.calderio.settings.LockActivity;
 
@@ -42,8 +41,7 @@ public class MenuActionHandler {
                 settingsIntent.putExtra("launchTarget", "settings");
                 activity.startActivity(settingsIntent);
                 // Opening settings also starts a sync of account users.
-                // Job 2052; a plain startService does nothing for this work service from O on.
-                AbstractSTIntentService.enqueueJob(activity, new Intent(), AccountUserSyncService.class, 2052);
+                activity.startService(new Intent(activity, AccountUserSyncService.class));
                 return true;
 
             case R.id.main_action_tasks:
