@@ -24,8 +24,6 @@ import java.util.List;
 public class FeaturesSyncService extends AbstractSTIntentService {
   private static final TaggedLogger LOG = TaggedLogger.forTag("FeaturesSyncService");
 
-  public static final String CLIENT_LOGGING_ENABLED_KEY = "features_client_logging_enabled";
-  public static final String CLIENT_LOGGING_MIN_LEVEL_KEY = "features_client_logging_min_level";
   public static final String WEB_HISTORY_ENABLED_KEY = "features_web_history_enabled";
   public static final String WEB_SEARCH_ENABLED_KEY = "features_web_search_enabled";
 
@@ -36,11 +34,11 @@ public class FeaturesSyncService extends AbstractSTIntentService {
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
       putSet(editor, getString(R.string.features_blocked_system_apps_key), features.getAndroidSystemBlockers());
       putSet(editor, getString(R.string.features_usage_stats_blacklisted_devices_key), features.getUsageStatsBlacklistedDevices());
-      editor.putBoolean(CLIENT_LOGGING_ENABLED_KEY, Boolean.TRUE.equals(features.getAndroidClientLoggingEnabled()));
+      editor.putBoolean(getString(R.string.features_client_logging_enabled_key), Boolean.TRUE.equals(features.getAndroidClientLoggingEnabled()));
       if (features.getAndroidClientLoggingMinLevel() != null) {
-        editor.putInt(CLIENT_LOGGING_MIN_LEVEL_KEY, features.getAndroidClientLoggingMinLevel());
+        editor.putInt(getString(R.string.features_client_logging_min_level_key), features.getAndroidClientLoggingMinLevel());
       } else {
-        editor.remove(CLIENT_LOGGING_MIN_LEVEL_KEY);
+        editor.remove(getString(R.string.features_client_logging_min_level_key));
       }
       editor.putBoolean(WEB_HISTORY_ENABLED_KEY, Boolean.TRUE.equals(features.getWebHistoryEnabled()));
       editor.putBoolean(WEB_SEARCH_ENABLED_KEY, Boolean.TRUE.equals(features.getWebSearchEnabled()));

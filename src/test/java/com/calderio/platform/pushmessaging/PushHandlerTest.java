@@ -18,16 +18,28 @@ import com.calderio.services.sync.FeaturesSyncService;
 import com.calderio.services.sync.SessionSyncService;
 import com.calderio.services.sync.WebFilteringSyncService;
 
+import androidx.core.app.JobIntentService;
+
+import java.util.Map;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushHandlerTest {
 
   private final Application context = RuntimeEnvironment.getApplication();
   private final JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+
+  /** JobIntentService keeps each class's enqueuer, with the JobScheduler of an earlier test's application. */
+  @Before
+  public void forgetEnqueuers() {
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+  }
 
   private void push(String type, String... extras) {
     Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message_type", type);
@@ -60,6 +72,8 @@ public class PushHandlerTest {
     assertEquals(600000, control.getDuration());
     assertTrue(control.isActive());
     assertFalse(control.isPlaying());
+    // The factory's instance outlives the test; end the pause for the tests that follow.
+    control.stop(context);
   }
 
   @Test

@@ -14,17 +14,31 @@ import android.os.PersistableBundle;
 import com.calderio.services.limiter.SessionLimiterService;
 import com.calderio.services.sync.scheduler.SessionSyncScheduler;
 
+import androidx.core.app.JobIntentService;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
 
   private final Application context = RuntimeEnvironment.getApplication();
   private final JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+
+  /** JobIntentService keeps each class's enqueuer, with the JobScheduler of an earlier test's application. */
+  @Before
+  public void forgetEnqueuers() {
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+  }
 
   private static JobParameters job(int id, int repeating) {
     PersistableBundle extras = new PersistableBundle();
@@ -59,7 +73,7 @@ public class SyncJobsTest {
     SessionSyncScheduler.getInstance(context).sync();
     assertNull(jobs.getPendingJob(2050));
 
-    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(15));
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
     SessionSyncScheduler.getInstance(context).sync();
     assertNotNull(jobs.getPendingJob(2050));
   }

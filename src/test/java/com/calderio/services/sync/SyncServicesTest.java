@@ -156,8 +156,8 @@ public class SyncServicesTest {
     Robolectric.setupService(FeaturesSyncService.class).handleIntent(new Intent());
     assertEquals(Collections.singleton("com.example.killer|Killer"),
         prefs.getStringSet(key(R.string.features_blocked_system_apps_key), null));
-    assertTrue(prefs.getBoolean(FeaturesSyncService.CLIENT_LOGGING_ENABLED_KEY, false));
-    assertEquals(4, prefs.getInt(FeaturesSyncService.CLIENT_LOGGING_MIN_LEVEL_KEY, 0));
+    assertTrue(prefs.getBoolean(key(R.string.features_client_logging_enabled_key), false));
+    assertEquals(4, prefs.getInt(key(R.string.features_client_logging_min_level_key), 0));
     assertTrue(prefs.getBoolean(FeaturesSyncService.WEB_SEARCH_ENABLED_KEY, false));
     assertFalse(prefs.getBoolean(FeaturesSyncService.WEB_HISTORY_ENABLED_KEY, true));
   }
