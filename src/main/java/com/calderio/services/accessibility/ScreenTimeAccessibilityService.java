@@ -12,6 +12,7 @@ import com.calderio.debug.DebugOverlayFactory;
 import com.calderio.logging.TaggedLogger;
 import com.calderio.multiwindow.MultiWindowController;
 import com.calderio.services.limiter.handlers.AccessibilityServiceChecker;
+import com.calderio.services.sync.WebHistorySyncService;
 import com.calderio.webfiltering.core.WebFilteringController;
 
 import java.util.List;
@@ -92,7 +93,7 @@ public class ScreenTimeAccessibilityService extends AccessibilityService {
     if (!TextUtils.equals(url, currentBrowserUrl)) {
       LOG.debug("Browser URL: " + url);
       currentBrowserUrl = url;
-      // TODO(sync branch): WebHistorySyncService.recordPage(this, url);
+      WebHistorySyncService.recordPage(this, url);
     }
   }
 

@@ -24,9 +24,6 @@ import java.util.List;
 public class FeaturesSyncService extends AbstractSTIntentService {
   private static final TaggedLogger LOG = TaggedLogger.forTag("FeaturesSyncService");
 
-  public static final String WEB_HISTORY_ENABLED_KEY = "features_web_history_enabled";
-  public static final String WEB_SEARCH_ENABLED_KEY = "features_web_search_enabled";
-
   @Override
   protected void handleIntent(Intent intent) {
     try {
@@ -40,8 +37,8 @@ public class FeaturesSyncService extends AbstractSTIntentService {
       } else {
         editor.remove(getString(R.string.features_client_logging_min_level_key));
       }
-      editor.putBoolean(WEB_HISTORY_ENABLED_KEY, Boolean.TRUE.equals(features.getWebHistoryEnabled()));
-      editor.putBoolean(WEB_SEARCH_ENABLED_KEY, Boolean.TRUE.equals(features.getWebSearchEnabled()));
+      editor.putBoolean(getString(R.string.features_web_history_enabled_key), Boolean.TRUE.equals(features.getWebHistoryEnabled()));
+      editor.putBoolean(getString(R.string.features_web_search_enabled_key), Boolean.TRUE.equals(features.getWebSearchEnabled()));
       editor.apply();
       LOG.info("features synced");
     } catch (IOException e) {

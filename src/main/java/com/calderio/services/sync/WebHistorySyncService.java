@@ -38,11 +38,11 @@ public class WebHistorySyncService extends AbstractSTIntentService {
     }
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     long now = ClockFactory.getInstance(context).nowMillis();
-    if (prefs.getBoolean(FeaturesSyncService.WEB_HISTORY_ENABLED_KEY, false)) {
+    if (prefs.getBoolean(context.getString(R.string.features_web_history_enabled_key), false)) {
       PageQueue.add(context, PageQueue.HISTORY, url, now);
     }
     String search = WebSearchSyncService.searchTerm(url);
-    if (search != null && prefs.getBoolean(FeaturesSyncService.WEB_SEARCH_ENABLED_KEY, false)) {
+    if (search != null && prefs.getBoolean(context.getString(R.string.features_web_search_enabled_key), false)) {
       PageQueue.add(context, PageQueue.SEARCHES, search, now);
     }
   }
@@ -51,7 +51,7 @@ public class WebHistorySyncService extends AbstractSTIntentService {
   protected void handleIntent(Intent intent) {
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
     List<PageQueue.Item> pages = PageQueue.peek(this, PageQueue.HISTORY);
-    if (!prefs.getBoolean(FeaturesSyncService.WEB_HISTORY_ENABLED_KEY, false) || pages.isEmpty()) {
+    if (!prefs.getBoolean(getString(R.string.features_web_history_enabled_key), false) || pages.isEmpty()) {
       return;
     }
     String deviceId = prefs.getString(getString(R.string.settings_rc_device_id_key), null);

@@ -50,7 +50,7 @@ public class WebSearchSyncService extends AbstractSTIntentService {
   protected void handleIntent(Intent intent) {
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
     List<PageQueue.Item> searches = PageQueue.peek(this, PageQueue.SEARCHES);
-    if (!prefs.getBoolean(FeaturesSyncService.WEB_SEARCH_ENABLED_KEY, false) || searches.isEmpty()) {
+    if (!prefs.getBoolean(getString(R.string.features_web_search_enabled_key), false) || searches.isEmpty()) {
       return;
     }
     String deviceId = prefs.getString(getString(R.string.settings_rc_device_id_key), null);

@@ -22,6 +22,7 @@ import androidx.core.app.JobIntentService;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +36,12 @@ public class PushHandlerTest {
   private final Application context = RuntimeEnvironment.getApplication();
   private final JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
-  /** JobIntentService keeps each class's enqueuer, with the JobScheduler of an earlier test's application. */
+  /**
+   * JobIntentService keeps each class's enqueuer, with the JobScheduler of the application of the
+   * test that first enqueued it; forgotten before and after, for these tests and the others.
+   */
   @Before
+  @After
   public void forgetEnqueuers() {
     ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
   }

@@ -158,8 +158,8 @@ public class SyncServicesTest {
         prefs.getStringSet(key(R.string.features_blocked_system_apps_key), null));
     assertTrue(prefs.getBoolean(key(R.string.features_client_logging_enabled_key), false));
     assertEquals(4, prefs.getInt(key(R.string.features_client_logging_min_level_key), 0));
-    assertTrue(prefs.getBoolean(FeaturesSyncService.WEB_SEARCH_ENABLED_KEY, false));
-    assertFalse(prefs.getBoolean(FeaturesSyncService.WEB_HISTORY_ENABLED_KEY, true));
+    assertTrue(prefs.getBoolean(key(R.string.features_web_search_enabled_key), false));
+    assertFalse(prefs.getBoolean(key(R.string.features_web_history_enabled_key), true));
   }
 
   @Test
@@ -230,7 +230,7 @@ public class SyncServicesTest {
 
   @Test
   public void pagesStayQueuedWhileTheUploadFails() {
-    prefs.edit().putBoolean(FeaturesSyncService.WEB_HISTORY_ENABLED_KEY, true).apply();
+    prefs.edit().putBoolean(key(R.string.features_web_history_enabled_key), true).apply();
     WebHistorySyncService.recordPage(context, "https://example.com/");
     backend.stop();
 
