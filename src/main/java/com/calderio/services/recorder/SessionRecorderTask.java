@@ -100,6 +100,8 @@ public class SessionRecorderTask implements Runnable {
   private void setEnd(Uri session, long end) {
     ContentValues values = new ContentValues();
     values.put(AppSessionProvider.END_TIME, end);
+    // An open session the sync already sent goes again, with the same local id, for its new end.
+    values.put(AppSessionProvider.SENT, 0);
     resolver.update(session, values, null, null);
   }
 }
