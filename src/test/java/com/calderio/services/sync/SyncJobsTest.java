@@ -1,20 +1,27 @@
 package com.calderio.services.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 import android.os.PersistableBundle;
 
+import androidx.core.app.JobIntentService;
+
+import com.calderio.platform.pushmessaging.GcmBroadcastReceiver;
+import com.calderio.platform.pushmessaging.PushHandler;
+import com.calderio.screencontrol.ScreenControl;
+import com.calderio.screencontrol.ScreenControlFactory;
 import com.calderio.services.limiter.SessionLimiterService;
 import com.calderio.services.sync.scheduler.SessionSyncScheduler;
-
-import androidx.core.app.JobIntentService;
 
 import java.time.Duration;
 import java.util.Map;
@@ -29,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+/** What starts the syncs: the scheduled jobs, the session-sync throttle and the push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
 
@@ -53,6 +61,14 @@ public class SyncJobsTest {
 
   private String enqueuedService(int jobId) {
     return jobs.getPendingJob(jobId).getService().getClassName();
+  }
+
+  private void push(String type, String... extras) {
+    Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message_type", type);
+    for (int i = 0; i < extras.length; i += 2) {
+      message.putExtra(extras[i], extras[i + 1]);
+    }
+    new GcmBroadcastReceiver().onReceive(context, message);
   }
 
   @Test
@@ -81,5 +97,39 @@ public class SyncJobsTest {
     ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
     SessionSyncScheduler.getInstance(context).sync();
     assertNotNull(jobs.getPendingJob(2050));
+  }
+
+  @Test
+  public void eachPushMessageRunsTheSyncItNames() {
+    Object[][] kinds = {
+        {"account", AccountSyncService.class, 2051}, {"settings", AccountUserSyncService.class, 2052},
+        {"device", DeviceSyncService.class, 2054}, {"features", FeaturesSyncService.class, 2055},
+        {"sessions", SessionSyncService.class, 2050}, {"web_filtering", WebFilteringSyncService.class, 2069}};
+    for (Object[] kind : kinds) {
+      push((String) kind[0]);
+      assertEquals(((Class<?>) kind[1]).getName(), enqueuedService((Integer) kind[2]));
+    }
+  }
+
+  @Test
+  public void aPausePushMessageReachesTheScreenControl() {
+    push("screen_control", "action", "pause", "message", "Dinner time",
+        "start", Long.toString(System.currentTimeMillis()), "duration", "600000");
+
+    ScreenControl control = ScreenControlFactory.getInstance(context);
+    assertEquals("Dinner time", control.getMessage());
+    assertEquals(600000, control.getDuration());
+    assertTrue(control.isActive());
+    assertFalse(control.isPlaying());
+    // The factory's instance outlives the test; end the pause for the tests that follow.
+    control.stop(context);
+  }
+
+  @Test
+  public void anUnknownPushMessageDoesNothing() {
+    push("reboot_now");
+
+    assertEquals(PushHandler.UNKNOWN, PushHandler.fromMessageType(null));
+    assertTrue(jobs.getAllPendingJobs().isEmpty());
   }
 }
