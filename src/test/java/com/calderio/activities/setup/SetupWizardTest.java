@@ -22,6 +22,8 @@ import com.appspot.screentimelabs.screentime.model.AccountStatus;
 import com.appspot.screentimelabs.screentime.model.LoginRequest;
 import com.appspot.screentimelabs.screentime.model.Settings2;
 import com.appspot.screentimelabs.screentime.model.UserAccount;
+import androidx.core.app.JobIntentService;
+
 import com.calderio.R;
 import com.calderio.endpoints.AccountEndpoint;
 import com.calderio.endpoints.EndpointFactory;
@@ -33,6 +35,7 @@ import com.calderio.stubs.BackendStub;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The set-up wizard against the backend stand-in, from the welcome screen to the push token. */
@@ -62,6 +66,9 @@ public class SetupWizardTest {
     prefs = PreferenceManager.getDefaultSharedPreferences(context);
     prefs.edit().putString(key(R.string.settings_backend_root_url_key), backend.rootUrl()).apply();
     endpoint = EndpointFactory.create(context);
+    // JobIntentService keeps each class's enqueuer with the JobScheduler of the test that first
+    // enqueued it.
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
   }
 
   @After
