@@ -22,6 +22,7 @@ import com.appspot.screentimelabs.screentime.model.AccountStatus;
 import com.appspot.screentimelabs.screentime.model.Settings2;
 import com.appspot.screentimelabs.screentime.model.UserAccount;
 import com.calderio.activities.DailyTotalsActivity;
+import com.calderio.activities.setup.UnsupportedDeviceActivity;
 import com.calderio.activities.setup.SetupParentActivity;
 import com.calderio.activities.setup.WelcomeActivity;
 import com.calderio.db.AppSessionProvider;
@@ -108,6 +109,15 @@ public class StartAppTest {
     assertEquals(24, wizard.requestCode);
     Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, wizard.intent).setup().get();
     screenshot(welcome, "target/start-screen.png");
+  }
+
+  @Test
+  public void aDeviceWithoutUsageStatsOpensTheUnsupportedScreen() {
+    context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE).edit()
+        .putBoolean("st_usage_stats_declared_unsupported", true).commit();
+    DailyTotalsActivity main = Robolectric.buildActivity(DailyTotalsActivity.class, launcher()).setup().get();
+
+    assertEquals(UnsupportedDeviceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 
   /** The device as the wizard leaves it: registered, with or without a parent on the account. */

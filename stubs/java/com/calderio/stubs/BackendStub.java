@@ -113,7 +113,7 @@ public class BackendStub {
   public synchronized String createPairingCode(String accountId, String userId) {
     String code;
     do {
-      code = Integer.toString(random.nextInt(36 * 36 * 36 * 36 * 36), 36).toUpperCase();
+      code = String.format("%05d", random.nextInt(100000));
     } while (pairingCodes.containsKey(code));
     pairingCodes.put(code, new String[] {accountId, userId});
     return code;
@@ -158,6 +158,11 @@ public class BackendStub {
   /** The parent changes the child user's settings (Settings2 fields). */
   public synchronized void changeUser(String userId, GenericJson changes) throws IOException {
     users.get(userId).putAll(plain(changes));
+  }
+
+  /** The service changes the device as it holds it (Device fields, such as debugUntil). */
+  public synchronized void changeDevice(String deviceId, GenericJson changes) throws IOException {
+    devices.get(deviceId).putAll(plain(changes));
   }
 
   /** The parent sets the child user's schedules. */

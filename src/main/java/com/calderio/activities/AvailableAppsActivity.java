@@ -64,6 +64,7 @@ public class AvailableAppsActivity extends ListActivity {
         LimitHandler handler = LimitHandlerFactory.getHandler(contexts[0]);
         long now = System.currentTimeMillis();
         List<App> available = new ArrayList<>();
+        handler.isActive();
         for (String packageName : androidSystem.getTopLevelAppPackageNames(false)) {
           try {
             handler.isBlocked(new AppEvent(packageName, null, now));

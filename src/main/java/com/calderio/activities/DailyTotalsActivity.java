@@ -288,6 +288,7 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
                 if (!Build.MANUFACTURER.equalsIgnoreCase("Amazon")) {
                     Intent intent = new Intent(this, UnsupportedDeviceActivity.class);
                     startActivity(intent);
+                    super.onResume();
                     return;
                 } else {
                     prefs.edit().putBoolean(getString(R.string.is_unsupported_device_key), true).apply();

@@ -157,6 +157,7 @@ public class ScheduleTest {
       fail("the app was not blocked");
     } catch (LimitReachedException e) {
       assertEquals(BlockedAppCustomization.SCHEDULE_TIME, e.getBlockType());
+      assertTrue(e.getMessage(), e.getMessage().contains("Homework"));
     }
   }
 

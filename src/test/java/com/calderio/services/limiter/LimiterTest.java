@@ -33,6 +33,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.calderio.R;
+import com.calderio.StartAppTest;
+import com.calderio.activities.AvailableAppsActivity;
 import com.calderio.android.event.AppEvent;
 import com.calderio.db.AppSessionProvider;
 import com.calderio.domain.time.ClockFactory;
@@ -221,12 +223,17 @@ public class LimiterTest {
   }
 
   @Test
-  public void blockedAppAndThePausesOfTheLimiter() {
+  public void blockedAppAndThePausesOfTheLimiter() throws Exception {
     at(10, 12, 0);
     prefs.edit().putBoolean(key(R.string.settings_blocked_apps_enabled_key), true)
         .putBoolean(key(R.string.settings_blocked_apps_individual_key_prefix) + GAME, true).commit();
     assertEquals(BlockedAppCustomization.BLOCKED_APP, check(GAME));
     assertNull(check(OTHER));
+    // The allowed apps screen lists the other app only.
+    AvailableAppsActivity available = Robolectric.buildActivity(AvailableAppsActivity.class).setup().get();
+    StartAppTest.waitFor(() -> available.getListAdapter().getCount() > 0);
+    assertEquals(1, available.getListAdapter().getCount());
+    assertEquals(OTHER, available.getListAdapter().getItem(0).toString());
     // The service checks the device's foreground app while the screen is on.
     setForeground(GAME);
     assertEquals(BlockedAppCustomization.BLOCKED_APP, service.checkForegroundApp().getBlockType());
