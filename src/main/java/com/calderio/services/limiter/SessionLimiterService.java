@@ -16,6 +16,7 @@ import com.calderio.android.AndroidSystem;
 import com.calderio.android.AndroidSystemProvider;
 import com.calderio.android.event.AppEvent;
 import com.calderio.android.process.ProcessKillerProvider;
+import com.calderio.debug.DebugOverlayFactory;
 import com.calderio.domain.time.ClockFactory;
 import com.calderio.logging.TaggedLogger;
 import com.calderio.services.AbstractSTIntentService;
@@ -116,6 +117,7 @@ public class SessionLimiterService extends Service {
           }
         }
       }, CHECK_INTERVAL_MILLIS, CHECK_INTERVAL_MILLIS, TimeUnit.MILLISECONDS);
+      DebugOverlayFactory.getInstance(this).setLimiterStatus("started");
     }
     return START_STICKY;
   }
@@ -125,6 +127,7 @@ public class SessionLimiterService extends Service {
     if (executor != null) {
       executor.shutdownNow();
       executor = null;
+      DebugOverlayFactory.getInstance(this).setLimiterStatus("stopped");
     }
     super.onDestroy();
   }

@@ -9,6 +9,7 @@ import android.os.IBinder;
 
 import com.calderio.android.AndroidSystem;
 import com.calderio.android.AndroidSystemProvider;
+import com.calderio.debug.DebugOverlayFactory;
 import com.calderio.logging.TaggedLogger;
 import com.calderio.services.AbstractSTIntentService;
 
@@ -68,6 +69,7 @@ public class SessionRecorderService extends Service {
     if (executor == null) {
       executor = new ScheduledThreadPoolExecutor(1);
       executor.scheduleWithFixedDelay(task, 0, INTERVAL_SECONDS, TimeUnit.SECONDS);
+      DebugOverlayFactory.getInstance(this).setRecorderStatus("started");
     }
     return START_STICKY;
   }
@@ -78,6 +80,7 @@ public class SessionRecorderService extends Service {
       executor.shutdownNow();
     }
     task.clearCurrentSession("SERVICE_STOPPED");
+    DebugOverlayFactory.getInstance(this).setRecorderStatus("stopped");
     super.onDestroy();
   }
 

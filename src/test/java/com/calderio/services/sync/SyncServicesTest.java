@@ -14,6 +14,9 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.appspot.screentimelabs.screentime.model.AccountStatus;
 import com.appspot.screentimelabs.screentime.model.Device;
@@ -24,11 +27,15 @@ import com.appspot.screentimelabs.screentime.model.UserAccount;
 import com.calderio.R;
 import com.calderio.android.event.AppEvent;
 import com.calderio.db.AppSessionProvider;
+import com.calderio.debug.DebugOverlay;
+import com.calderio.debug.DebugOverlayFactory;
 import com.calderio.endpoints.AccountEndpoint;
 import com.calderio.endpoints.EndpointFactory;
+import com.calderio.services.limiter.SessionLimiterService;
 import com.calderio.services.limiter.exceptions.BlockedAppException;
 import com.calderio.services.limiter.handlers.LimitHandler;
 import com.calderio.services.limiter.handlers.LimitHandlerFactory;
+import com.calderio.services.recorder.SessionRecorderService;
 import com.calderio.stubs.BackendStub;
 import com.google.api.client.json.GenericJson;
 
@@ -46,6 +53,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The sync services, run as their job would run them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +191,33 @@ public class SyncServicesTest {
     }
     assertTrue(shadowOf(settings.get()).isStoppedBySelf());
     assertEquals("02:00", EndpointFactory.create(context).getUser().getDailyLimitDuration());
+  }
+
+  @Test
+  public void theDevicesDebugTimeShowsTheDebugPanelWithTheLimiterAndRecorderLines() throws Exception {
+    // The panel is one per process: this test's is built on its own application.
+    ReflectionHelpers.setStaticField(DebugOverlayFactory.class, "instance", null);
+    prefs.edit().putString(key(R.string.settings_ntp_host_key), "127.0.0.1").apply();
+    ServiceController<SessionLimiterService> limiter = Robolectric.buildService(SessionLimiterService.class).create().startCommand(0, 1);
+    ServiceController<SessionRecorderService> recorder = Robolectric.buildService(SessionRecorderService.class).create().startCommand(0, 1);
+    String deviceId = prefs.getString(key(R.string.settings_rc_device_id_key), null);
+
+    backend.changeDevice(deviceId, new GenericJson().set("debugUntil", Long.toString(System.currentTimeMillis() + 60000)));
+    Robolectric.setupService(DeviceSyncService.class).handleIntent(new Intent());
+    shadowOf(Looper.getMainLooper()).idle();
+    DebugOverlay overlay = DebugOverlayFactory.getInstance(context);
+    assertTrue(overlay.isShowing());
+    ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) shadowOf((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+    View panel = windows.getViews().get(windows.getViews().size() - 1);
+    assertEquals("Limiter: started", ((TextView) panel.findViewById(R.id.limiter)).getText().toString());
+    assertEquals("Recorder: started", ((TextView) panel.findViewById(R.id.session)).getText().toString());
+
+    backend.changeDevice(deviceId, new GenericJson().set("debugUntil", Long.toString(System.currentTimeMillis() - 60000)));
+    Robolectric.setupService(DeviceSyncService.class).handleIntent(new Intent());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(overlay.isShowing());
+    limiter.destroy();
+    recorder.destroy();
   }
 
   @Test
