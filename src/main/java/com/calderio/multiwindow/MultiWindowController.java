@@ -165,7 +165,7 @@ public class MultiWindowController {
      * @param eventSource source node of the event
      */
     @TargetApi(value = Build.VERSION_CODES.O)
-    private void handlePictureInPicture(AccessibilityEvent event, AccessibilityNodeInfo eventSource) {
+    private synchronized void handlePictureInPicture(AccessibilityEvent event, AccessibilityNodeInfo eventSource) {
         if (event == null) {
             return;
         }
@@ -266,8 +266,8 @@ public class MultiWindowController {
 
         // Start a thread to handle the Accessibility Event.
         Thread checkPopUps = new Thread(new Runnable() {
-            // A new thread is started for every event; the state it changes is shared and not
-            // synchronized.
+            // A new thread is started for every event; the methods that change the shared state
+            // are synchronized, so threads take their turns.
             @Override
             public void run() {
                 // Handle event and filter.
@@ -320,7 +320,7 @@ public class MultiWindowController {
      * Check whether the divider for split screen exists
      */
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-    private boolean handleSplitScreenDivider(ScreenTimeAccessibilityService service){
+    private synchronized boolean handleSplitScreenDivider(ScreenTimeAccessibilityService service){
         // For 3000 ms after the last handling the divider is not checked again, so one split
         // screen does not start the home and block screens repeatedly.
         if (androidSystem.elapsedRealtime() < splitScreenTime + 3000){ // Skip for 3 seconds after the last handling
@@ -355,7 +355,7 @@ public class MultiWindowController {
                         service.startActivity(launchIntent);
                     }
                     catch (Exception ex){
-                        // Ignored.
+                        log.errorWithThrowable("Failed to open the home and block screens", ex);
                     }
                     // The cooldown time is set even when starting the activities failed, so a
                     // failed attempt is not retried straight away.
@@ -374,7 +374,7 @@ public class MultiWindowController {
      * @return true if a multi-window pop-up was handled
      */
     @TargetApi(value = Build.VERSION_CODES.N)
-    private boolean checkMultiWindowPopup(ScreenTimeAccessibilityService service, List<AccessibilityWindowInfo> windows, Context context) {
+    private synchronized boolean checkMultiWindowPopup(ScreenTimeAccessibilityService service, List<AccessibilityWindowInfo> windows, Context context) {
 
         // Prevent operation from running when it is under a 2.6 second window.
         if (androidSystem.elapsedRealtime() < multiWindowInitTime + 2600) {

@@ -92,7 +92,7 @@ final class WebFilteringController {
 		long lastCacheClearTime = System.currentTimeMillis();
 
 		@Nullable
-		static List<String> getCachedAddresses(final String fqdn) {
+		static synchronized List<String> getCachedAddresses(final String fqdn) {
 			final long currentTime = System.currentTimeMillis();
 			if ((System.currentTimeMillis() - lastCacheClearTime) > cacheTtlMillis) {
 				cache.clear();
@@ -101,7 +101,7 @@ final class WebFilteringController {
 			return (cache.get(fqdn));
 		}
 
-		static void cacheAddresses(@NonNull final String fqdn, @NonNull final List<String> addresses) {
+		static synchronized void cacheAddresses(@NonNull final String fqdn, @NonNull final List<String> addresses) {
 			final int maxItems = 100;
 			// At 100 entries the earliest inserted entry is evicted. The map keeps insertion
 			// order, so this is FIFO, not LRU.
@@ -190,11 +190,8 @@ final class WebFilteringController {
 		final Intent privateBrowserIntent = new Intent(Intent.ACTION_VIEW, blankUri);
 		privateBrowserIntent.putExtra("com.android.browser.application_id", packageName);
 		privateBrowserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		// The intent is pinned to the package only when it has a launcher activity; otherwise any
-		// handler of the blank page may resolve it.
-		if (hasLauncherActivity(packageName)) {
-			privateBrowserIntent.setPackage(packageName);
-		}
+		// The intent is pinned to the package, so no other handler of the blank page resolves it.
+		privateBrowserIntent.setPackage(packageName);
 		return privateBrowserIntent;
 	}
 
@@ -389,8 +386,9 @@ final class WebFilteringController {
 
 	private
 	boolean hasOpenConnection(final List<String> hostAddresses) {
+		Process p = null;
 		try {
-			final Process p = Runtime.getRuntime().exec("netstat -n");
+			p = Runtime.getRuntime().exec("netstat -n");
 			p.getOutputStream().close();
 			final BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
@@ -410,11 +408,15 @@ final class WebFilteringController {
 				}
 			}
 			input.close();
-			p.destroy();
 		} catch (IOException e) {
 			log.debugWithThrowable("nsline ERROR: ", e);
 			log.debug("Forced to fall back to aggressive blocking\n");
 			return (true); // whatever happens, more aggressive is better
+		} finally {
+			// Also closes the process's streams.
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		log.debug("Connection NOT open, no reason to block\n");
 		return (false);
@@ -566,9 +568,12 @@ final class WebFilteringController {
 		return (result);
 	}
 
+	/** Sets the flag and returns its earlier value, in one step. */
 	private static
-	synchronized void setRedirectPending(boolean state) {
+	synchronized boolean setRedirectPending(boolean state) {
+		final boolean wasPending = redirectPending;
 		redirectPending = state;
+		return wasPending;
 	}
 
 	private
@@ -578,8 +583,7 @@ final class WebFilteringController {
 	{
 		// Only one block screen is scheduled at a time; the flag is cleared in showBlockedScreen
 		// after the activity starts, so if the sleep or start throws, the flag stays set.
-		if (!redirectPending) {
-			setRedirectPending(true);
+		if (!setRedirectPending(true)) {
 			final long sleepTime;
 			if (longDelay) {
 				sleepTime = 1600L;
