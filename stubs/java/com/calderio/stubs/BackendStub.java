@@ -1,7 +1,7 @@
 /*
  * STAND-IN: a small working replacement of the parental-control service's backend, which cannot be
  * had here. It serves the calls that com.calderio.endpoints makes, below /screentime/v1/, and the
- * fallback GET ws/accounts, keeps all state in memory and grants no paid subscription. Start it with
+ * fallback POST ws/accounts, keeps all state in memory and grants no paid subscription. Start it with
  * the command in the README. Building the web-filtering database needs android.database.sqlite, so
  * it works under Robolectric only.
  */
@@ -264,8 +264,8 @@ public class BackendStub {
   private Object route(String call, Map<String, String> query, byte[] body, String contentType)
       throws Failure, IOException {
     String[] parts = call.split("/");
-    if (call.equals("GET /ws/accounts")) {
-      return wsAccounts(query);
+    if (call.equals("POST /ws/accounts")) {
+      return wsAccounts(parseQuery(new String(body, StandardCharsets.UTF_8)));
     } else if (call.equals("POST accounts")) {
       return createAccount();
     } else if (call.equals("POST login")) {
@@ -373,8 +373,8 @@ public class BackendStub {
   }
 
   /**
-   * The fallback that the alert and reminder services use before activation: GET ws/accounts with
-   * e (the parent's e-mail, which must be a held parent's) and p (the device password, required);
+   * The fallback that the alert and reminder services use before activation: POST ws/accounts with
+   * a form of e (the parent's e-mail, which must be a held parent's) and p (the device password, required);
    * locked=true and disabled=true make it an alert, neither a password reminder.
    */
   private GenericJson wsAccounts(Map<String, String> query) throws Failure {

@@ -104,14 +104,13 @@ public class ActionThrottle {
   }
 
   /**
-   * Intercepted call to {@link TaggedLogger#info(String)}.
+   * Intercepted call to {@link TaggedLogger#error(String)}.
    *
    * @param message message to throttle
    * @param interval throttle interval
    */
   public void throttleError(final String message, final int interval) {
-    // Logs at INFO level despite the method name.
-    throttle(message, interval, INFO);
+    throttle(message, interval, ERROR);
   }
 
   /**

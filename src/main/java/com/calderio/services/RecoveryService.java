@@ -24,7 +24,7 @@ import com.calderio.services.recorder.SessionRecorderService;
   private static final String PREF_RUN_COUNTER = "st_recovery_service_run_counter";
   private static final String TAG = "RecoveryService";
   private static final TaggedLogger LOG = TaggedLogger.forTag("RecoveryService");
-  private final static int JOB_ID = 1984;
+  final static int JOB_ID = 1984;
   /**
    * 3 * 500 = 1500 ms, used as the minimum latency on N and later, and as the period before N.
    */
@@ -104,6 +104,7 @@ import com.calderio.services.recorder.SessionRecorderService;
       }
       super.onTaskRemoved(rootIntent);
     } catch (Throwable e) {
+      LOG.errorWithThrowable("Failed to schedule the recovery job", e);
     }
   }
 
@@ -148,6 +149,7 @@ import com.calderio.services.recorder.SessionRecorderService;
         // rising.
         setRunCounter(runCounter);
       } catch (Throwable e) {
+        LOG.errorWithThrowable("Failed to restart the services", e);
       }
       // Returned even if the work threw, so onPostExecute can still finish the job.
       return params[0];

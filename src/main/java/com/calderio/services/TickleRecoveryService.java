@@ -48,11 +48,11 @@ import com.calderio.logging.TaggedLogger;
     }
 
     /**
-     * Uses this class's JOB_ID, 1985, but targets RecoveryService, so a pending job with that ID
-     * is replaced.
+     * Uses RecoveryService's JOB_ID, so a pending recovery job is replaced and this tickle job,
+     * under its own JOB_ID, is left running.
      */
     private JobInfo createJob() {
-      return new JobInfo.Builder(JOB_ID,
+      return new JobInfo.Builder(RecoveryService.JOB_ID,
           new ComponentName(jobService.getApplicationContext(), RecoveryService.class)).setMinimumLatency(
           0L)
           .setRequiresDeviceIdle(false)

@@ -300,12 +300,12 @@ public class AccountEndpointTest {
   public void theFallbackUrlNeedsAParentsEmailAndRecordsTheAlertOrReminder() throws Exception {
     setUpDevice();
     String accountId = prefs.getString(key(R.string.settings_rc_parent_account_id_key), null);
-    String url = backend.rootUrl() + "ws/accounts?e=parent%40example.com&p=1234";
+    String form = "e=parent%40example.com&p=1234";
 
-    assertEquals(200, status(url + "&locked=true&disabled=true"));
-    assertEquals(200, status(url));
-    assertEquals(404, status(backend.rootUrl() + "ws/accounts?e=other%40example.com&p=1234"));
-    assertEquals(400, status(backend.rootUrl() + "ws/accounts?e=parent%40example.com&p="));
+    assertEquals(200, status(form + "&locked=true&disabled=true"));
+    assertEquals(200, status(form));
+    assertEquals(404, status("e=other%40example.com&p=1234"));
+    assertEquals(400, status("e=parent%40example.com&p="));
     assertEquals(java.util.Arrays.asList(
         "ws/accounts alerts/deviceLocked account=" + accountId
             + " deviceAdminDisabled=true email=parent@example.com",
@@ -313,9 +313,12 @@ public class AccountEndpointTest {
         backend.notices());
   }
 
-  private static int status(String url) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+  private int status(String form) throws Exception {
+    HttpURLConnection connection =
+        (HttpURLConnection) new URL(backend.rootUrl() + "ws/accounts").openConnection();
     try {
+      connection.setDoOutput(true);
+      connection.getOutputStream().write(form.getBytes("UTF-8"));
       return connection.getResponseCode();
     } finally {
       connection.disconnect();

@@ -25,7 +25,8 @@ public class RegistrationService extends AbstractSTIntentService {
 
     AndroidSystem androidSystem;
     private Clock timeSource;
-    private DateTime lastSyncTime;
+    /** Kept across instances, as the service stops itself whenever its queue is empty. */
+    private static DateTime lastSyncTime = new DateTime(0);
     private int failureCount;
     SharedPreferences preferences;
 
@@ -80,9 +81,6 @@ public class RegistrationService extends AbstractSTIntentService {
     public void onCreate() {
         androidSystem = AndroidSystemProvider.get(this);
         timeSource = ClockFactory.getInstance(this);
-        // Epoch start, so the 20-minute throttle never blocks the first intent after the service
-        // is created.
-        lastSyncTime = new DateTime(0);
         failureCount = 0;
         super.onCreate();
     }

@@ -21,7 +21,8 @@ import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 
 public class PasswordReminderService extends AbstractSTIntentService {
 
@@ -81,11 +82,14 @@ public class PasswordReminderService extends AbstractSTIntentService {
 	private void sendReminderRequest(LoginRequest2 login) throws Exception {
 		AndroidHttpClient httpClient = AndroidHttpClient.newInstance("screentime");
 		try {
-			String url = String.format(
-					"%sws/accounts?e=%s&p=%s", EndpointFactory.rootUrl(this),
+			String form = String.format(
+					"e=%s&p=%s",
 					urlEncode(login.getEmail()), urlEncode(login.getPassword()));
-			HttpGet get = new HttpGet(url);
-			HttpResponse response = FirebasePerfHttpClient.execute(httpClient, get);
+			HttpPost post = new HttpPost(EndpointFactory.rootUrl(this) + "ws/accounts");
+			StringEntity entity = new StringEntity(form, "UTF-8");
+			entity.setContentType("application/x-www-form-urlencoded");
+			post.setEntity(entity);
+			HttpResponse response = FirebasePerfHttpClient.execute(httpClient, post);
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode != HttpURLConnection.HTTP_OK) {
 				throw new RuntimeException("Got status code " + statusCode + " from password reminder servlet");

@@ -75,9 +75,9 @@ public class SetupIntentService extends AbstractSTIntentService {
 					// Everything was found so just sync
 					LOG.info("Got account id and user id and device id so just syncing user");
 					enqueueJob(this, new Intent(), AccountUserSyncService.class, 2052);
-				} else if (preferences.contains(parentAccountIdKey) && !preferences.contains(userIdKey) && !preferences.contains(deviceIdKey)) {
-					// New user for same account with new device
-					LOG.info("Got account id but no user id or device id so adding new user and device");
+				} else if (preferences.contains(parentAccountIdKey) && !preferences.contains(userIdKey)) {
+					// New user for same account, with a new or re-registered device
+					LOG.info("Got account id but no user id so adding new user and device");
 					createUser();
 					registerDevice();
                     if (preferences.getBoolean(loginViaTokenKey, false)) {
@@ -111,12 +111,12 @@ public class SetupIntentService extends AbstractSTIntentService {
 				}
 			} catch (Exception e) {
 				LOG.warnWithThrowable("Problem setting up backend", e);
-				// Wait and try again, exponential up to 2^12 seconds (about an hour)
-				try {
-					Thread.sleep((long) Math.pow(2, i) * 1000);
-				} catch (InterruptedException e1) {
-					LOG.warn("Failed to sleep in exponential backoff");
-				}
+			}
+			// Wait and try again, exponential up to 2^12 seconds (about an hour)
+			try {
+				Thread.sleep((long) Math.pow(2, i) * 1000);
+			} catch (InterruptedException e1) {
+				LOG.warn("Failed to sleep in exponential backoff");
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public class SetupWizardTest {
     return context.getString(id);
   }
 
-  /** A parent (parent@example.com, "secret") with a child user, made on the parent's side; returns {accountId, userId}. */
+  /** A parent (parent@example.com, "secret") with a child user, made on the parent's side; returns {accountId, userId, activationCode}. */
   private String[] parentWithChild() throws Exception {
     AccountStatus account = endpoint.createAccount(new AccountStatus());
     prefs.edit().putString(key(R.string.settings_rc_parent_account_id_key), account.getId())
@@ -90,7 +90,7 @@ public class SetupWizardTest {
     // The child's device knows nothing yet.
     prefs.edit().remove(key(R.string.settings_rc_parent_account_id_key))
         .remove(key(R.string.settings_rc_activation_code_key)).apply();
-    return new String[] {account.getId(), userId};
+    return new String[] {account.getId(), userId, account.getActivationCode().toString()};
   }
 
   private static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -287,5 +287,47 @@ public class SetupWizardTest {
     // A screen in no step marks none.
     FindPairingCodeActivity find = Robolectric.buildActivity(FindPairingCodeActivity.class).setup().get();
     assertNull(find.findViewById(R.id.setup_dots).getContentDescription());
+  }
+
+  @Test
+  public void aUserThatTheBackendNoLongerHasIsMadeAgainForTheRegisteredDevice() throws Exception {
+    String[] ids = parentWithChild();
+    prefs.edit().putString(key(R.string.settings_rc_parent_account_id_key), ids[0])
+        .putString(key(R.string.settings_rc_user_id_key), ids[1])
+        .putInt(key(R.string.settings_rc_activation_code_key), Integer.parseInt(ids[2])).apply();
+    runJob(SetupIntentService.class);
+    prefs.edit().putString(key(R.string.settings_rc_user_id_key), "removed").apply();
+
+    runJob(SetupIntentService.class);
+    String userId = prefs.getString(key(R.string.settings_rc_user_id_key), null);
+    assertNotNull(userId);
+    assertFalse(userId.equals("removed") || userId.equals(ids[1]));
+    assertEquals(userId, endpoint.getUser().getId());
+  }
+
+  @Test
+  public void aFailedAttemptWaitsBeforeTheNextOne() throws Exception {
+    // A root URL under which the backend answers every call with 404 (Not Found).
+    prefs.edit().putString(key(R.string.settings_backend_root_url_key), backend.rootUrl() + "gone/").apply();
+    AbstractSTIntentService service = Robolectric.buildService(SetupIntentService.class).create().get();
+    Method handleIntent = AbstractSTIntentService.class.getDeclaredMethod("handleIntent", Intent.class);
+    handleIntent.setAccessible(true);
+    Thread setup = new Thread(() -> {
+      try {
+        handleIntent.invoke(service, new Intent());
+      } catch (ReflectiveOperationException e) {
+        throw new RuntimeException(e);
+      }
+    });
+    setup.start();
+
+    // Twelve attempts without a wait would be over by now.
+    setup.join(1000);
+    assertTrue(setup.isAlive());
+    // Each interrupt cuts one wait short.
+    while (setup.isAlive()) {
+      setup.interrupt();
+      setup.join(10);
+    }
   }
 }

@@ -9,7 +9,7 @@ import com.google.api.client.util.Key;
 public final class FirebaseRegistrationRequest extends com.google.api.client.json.GenericJson {
 
     @Key
-    private TokenInfo firebaseRegistration;
+    private FirebaseRegistration firebaseRegistration;
 
     @Key
     private String provider;
