@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.calderio.activities.LockTaskActivity;
 import com.calderio.services.appblocker.AppBlockingService;
@@ -16,6 +17,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DeviceOwnerScreenControl extends PrefsScreenControl {
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     DeviceOwnerScreenControl(Context applicationContext) {
         super(applicationContext);
@@ -41,8 +43,8 @@ public class DeviceOwnerScreenControl extends PrefsScreenControl {
         if (isPlaying()) {
             startBlocking();
         } else {
-            // Open the lock task screen after a 20 second delay
-            new Handler().postDelayed(new Runnable() {
+            // Open the lock task screen after a 20 second delay, unless stop comes first
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(context, LockTaskActivity.class);
@@ -60,6 +62,7 @@ public class DeviceOwnerScreenControl extends PrefsScreenControl {
         if (isPlaying()) {
             startBlocking();
         }
+        handler.removeCallbacksAndMessages(null);
         super.stop(context);
     }
 }

@@ -151,6 +151,17 @@ public class AppBlockerTest {
   }
 
   @Test
+  public void aPauseStoppedWithinTwentySecondsOpensNoLockScreen() {
+    deviceOwner();
+    ScreenControl pause = ScreenControlFactory.getInstance(app);
+    pause.start("pause", "", System.currentTimeMillis(), 10 * MINUTE);
+    pause.stop(app);
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+    assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
   public void theDevicePasswordEndsAPauseAndAWrongOneDoesNot() {
     deviceOwner();
     prefs.edit().putString(key(R.string.settings_email_key), "parent@example.com")
