@@ -313,6 +313,19 @@ public class LimiterTest {
   }
 
   @Test
+  public void aScheduleWithoutAStoredNameStillBlocks() {
+    prefs.edit().putStringSet(key(R.string.settings_schedule_id_key), Collections.singleton("s1"))
+        .putBoolean("s1" + key(R.string.settings_schedule_enabled_key), true)
+        .putString("s1" + key(R.string.settings_schedule_start_time_key), "16:00")
+        .putString("s1" + key(R.string.settings_schedule_end_time_key), "18:00")
+        .putStringSet("s1" + key(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList("1", "2")))
+        .putBoolean(GAME + "s1", true).commit();
+
+    at(10, 17, 0);
+    assertEquals(BlockedAppCustomization.SCHEDULE_TIME, check(GAME));
+  }
+
+  @Test
   public void parentsPauseBlocksAllButExemptAppsAndEndsTheChain() {
     at(10, 12, 0);
     prefs.edit().putBoolean(key(R.string.settings_school_curfew_enabled_key), true)

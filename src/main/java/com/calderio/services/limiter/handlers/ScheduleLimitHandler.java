@@ -65,9 +65,12 @@ public class ScheduleLimitHandler extends AbstractLimitHandler {
         return parseScheduleTime(scheduleId + resources.getString(R.string.settings_schedule_end_time_key));
     }
 
+    /**
+     * "schedule" when no name is stored, so the message keeps its plain wording.
+     */
     private String getScheduleName() {
         String scheduleId = preferences2.getString("active_schedule_id", null);
-        return preferences2.getString(scheduleId + resources.getString(R.string.settings_schedule_name_key), null);
+        return preferences2.getString(scheduleId + resources.getString(R.string.settings_schedule_name_key), "schedule");
     }
 
     private DateTime getScheduleStartTime() {
