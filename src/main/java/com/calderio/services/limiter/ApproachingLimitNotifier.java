@@ -111,7 +111,8 @@ public class ApproachingLimitNotifier extends BroadcastReceiver
     private boolean shouldShowWarningToast(Context context, DailyLimiter limiter, ScreenControl screenControl)
             throws PackageManager.NameNotFoundException {
         boolean isRestrictedApp = isRestrictedAppActive(context, limiter);
-        // True while at least 5 more minutes fit within today's limit.
+        // True once 5 minutes or less of today's limit are left: hasRoomFor checks that the usage
+        // has reached the limit less the given time.
         boolean isApproachingDailyLimit = limiter.hasRoomFor(Duration.standardMinutes(5));
         boolean isActivePlay = screenControl.isActive() && screenControl.isPlaying();
 
