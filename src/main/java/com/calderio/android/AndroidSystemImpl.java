@@ -54,9 +54,10 @@ final class AndroidSystemImpl extends BaseAndroidSystem {
                     result.add(ri.activityInfo.packageName);
                 }
             }
-            // Clearing before adding drops entries a concurrent caller may have added, so the set
-            // holds just one query's result.
-            launcherPackages.clear();
+            // Dropping what the query lacks before adding drops entries a concurrent caller may
+            // have added, so the set holds just one query's result, and a concurrent reader never
+            // finds it empty in between.
+            launcherPackages.retainAll(result);
             launcherPackages.addAll(result);
         }
         return launcherPackages;
