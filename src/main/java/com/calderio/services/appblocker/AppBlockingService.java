@@ -81,7 +81,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
     private BlockedAppOverlay blockedAppOverlay;
     private AndroidSystem androidSystem;
     private ProcessKiller runningAppsProvider;
-    private LimitHandler oldBlocker;
+    private volatile LimitHandler oldBlocker;
     /**
      * Single thread, so debounced checks run one at a time and in order.
      */
@@ -90,17 +90,18 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
     private Blocker blocker;
 
     /**
-     * Runs 1.5 s after the last preference change. It restarts this service with CHECK set,
-     * rebuilds the LimitHandler chain so it reads the new settings, and enqueues LightsOutService
-     * under the same job id that LightsOutService.AlarmReceiver uses.
+     * Runs 1.5 s after the last preference change. It rebuilds the LimitHandler chain so it reads
+     * the new settings, then restarts this service with CHECK set, so that check uses the new
+     * chain, and enqueues LightsOutService under the same job id that
+     * LightsOutService.AlarmReceiver uses.
      */
     private Runnable serviceStarter = new Runnable() {
         @Override
         public void run() {
+            buildOldBlocker();
             Intent intent = new Intent(AppBlockingService.this, AppBlockingService.class);
             intent.putExtra(CHECK, true);
             startService(intent);
-            buildOldBlocker();
             AbstractSTIntentService.enqueueJob(AppBlockingService.this, new Intent(), LightsOutService.class, 2064);
         }
     };
@@ -196,6 +197,8 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
     @Override
     public void onDestroy() {
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+        // The executor is this instance's own; a recreated service makes a new one.
+        syncExcecutor.shutdownNow();
     }
 
     @Override
