@@ -117,7 +117,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
         handler = new Handler();
         // Polls every 5000 ms. The screen stays while a pause is running or a block period is
-        // active, and closes once the pause has finished or neither applies.
+        // active, and closes once neither applies.
         checkRunnable = new Runnable() {
 
             private void finishLockTaskIfIdle() {
@@ -133,7 +133,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
             @Override
             public void run() {
-                if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() <= 0) {
+                if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() <= 0 && blockStatusManager.getActiveLockPeriod() == null) {
                     finishLockTaskIfIdle();
                 } else if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() > 0) {
                     handler.postDelayed(this, 5000);
