@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.calderio.R;
 import com.calderio.metrics.AnalyticsTracker;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
@@ -24,7 +25,8 @@ public class NameDeviceActivity extends Activity {
      */
     private static final Pattern NAME_PATTERN = Pattern.compile("^[a-zA-Z0-9 ]*$");
     /**
-     * matches() needs the whole string to be digits, so an empty code is rejected.
+     * matches() needs the whole string to be digits, so an empty code is rejected; a code past
+     * int range is rejected too.
      */
     private static final Pattern DIGITS_PATTERN = Pattern.compile("\\d+");
     private EditText nameField;
@@ -47,7 +49,7 @@ public class NameDeviceActivity extends Activity {
             // The activation code is only required when its field is on screen.
             if (activationCodeField.isShown()) {
                 String activationCode = activationCodeField.getText().toString();
-                if (!DIGITS_PATTERN.matcher(activationCode).matches()) {
+                if (!DIGITS_PATTERN.matcher(activationCode).matches() || new BigInteger(activationCode).bitLength() > 31) {
                     // Only used to fill the error message; may be null if no parent account id was
                     // stored.
                     String accountId = preferences.getString(getString(R.string.settings_rc_parent_account_id_key), null);
@@ -60,8 +62,6 @@ public class NameDeviceActivity extends Activity {
                     // is saved.
                     return;
                 } else {
-                    // A digits-only string longer than int range throws NumberFormatException
-                    // here.
                     editor.putInt(getString(R.string.settings_rc_activation_code_key), Integer.parseInt(activationCode));
                 }
             }
