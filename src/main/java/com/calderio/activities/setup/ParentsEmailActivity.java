@@ -73,7 +73,7 @@ public class ParentsEmailActivity extends BaseSetupActivity {
                     if (e.getStatusCode() == 401) {
                         success = false;
                     } else {
-                        success = true;
+                        success = false;
                     }
                 } catch (Exception e) {
                     success = false;
