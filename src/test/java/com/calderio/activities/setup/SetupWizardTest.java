@@ -32,7 +32,10 @@ import com.calderio.services.AbstractSTIntentService;
 import com.calderio.services.account.SetupIntentService;
 import com.calderio.stubs.BackendStub;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -259,6 +262,25 @@ public class SetupWizardTest {
   }
 
   @Test
+  public void aServerErrorOnTheParentLoginIsNoLogin() throws Exception {
+    HttpServer failing = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+    failing.createContext("/", exchange -> {
+      exchange.sendResponseHeaders(500, -1);
+      exchange.close();
+    });
+    failing.start();
+    prefs.edit().putString(key(R.string.settings_backend_root_url_key),
+        "http://localhost:" + failing.getAddress().getPort() + "/").apply();
+    ParentsEmailActivity login = Robolectric.buildActivity(ParentsEmailActivity.class).setup().get();
+    type(login, R.id.email, "parent@example.com");
+    type(login, R.id.password, "secret");
+    login.submit(null);
+    // As with a wrong password: the e-mail step instead of the child's name.
+    start(SignupActivity.class, nextStarted(login));
+    failing.stop(0);
+  }
+
+  @Test
   public void aForbiddenAnswerAsksForTheActivationCode() throws Exception {
     String[] ids = parentWithChild();
     prefs.edit().putString(key(R.string.settings_rc_parent_account_id_key), ids[0])
@@ -271,11 +293,14 @@ public class SetupWizardTest {
     NameDeviceActivity name = Robolectric.buildActivity(NameDeviceActivity.class).setup().get();
     waitFor(() -> name.activationCodeField.getVisibility() == View.VISIBLE);
     type(name, R.id.deviceName, "Tablet");
-    type(name, R.id.activationCode, "x1");
-    name.next(null);
-    assertEquals(key(R.string.setup_activation_code_dialog_invalid_title),
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-    assertNull(shadowOf(name).getNextStartedActivity());
+    // Not digits, and digits past the range of the stored code.
+    for (String code : new String[] {"x1", "12345678901"}) {
+      type(name, R.id.activationCode, code);
+      name.next(null);
+      assertEquals(key(R.string.setup_activation_code_dialog_invalid_title),
+          shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+      assertNull(shadowOf(name).getNextStartedActivity());
+    }
   }
 
   @Test
