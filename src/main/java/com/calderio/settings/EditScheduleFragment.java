@@ -23,6 +23,7 @@ import com.calderio.logging.TaggedLogger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -71,9 +72,8 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     }
 
     private void setupDaysPreference() {
-        // This may be null when the schedule has no saved days yet; updateDaysSummary would throw
-        // on null.
-        Set<String> vals = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), null);
+        // A schedule with no saved days yet gets every day, as the block status reads it.
+        Set<String> vals = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.bedtime_curfew_days_default_values))));
 
         updateDaysSummary(vals);
 
@@ -100,7 +100,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         daysPreference.setOnPreferenceChangeListener(chainedOnChange);
         // This is read again here rather than reusing vals. It syncs the dialog with what is
         // stored under the prefixed key.
-        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), null));
+        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), vals));
     }
 
     /**
