@@ -58,12 +58,12 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     }
 
     /**
-     * Joins today's date and a time string into epoch millis. The "hh" pattern is the 12-hour
-     * field. Returns -1 when parsing fails, and -1 then takes part in the overlap comparisons like
-     * any other value.
+     * Joins today's date and a time string into epoch millis. The "HH" pattern is the 24-hour
+     * field, as the times are stored. Returns -1 when parsing fails, and -1 then takes part in the
+     * overlap comparisons like any other value.
      */
     private long parseDateTime(String date, String time) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         try {
             return formatter.parse(date + " " + time).getTime();
         } catch (ParseException e) {
