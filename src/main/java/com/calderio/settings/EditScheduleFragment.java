@@ -182,9 +182,10 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 Set<String> days = daysPreference.getValues();
                 String startTime = newValue.toString();
-                // An empty end tells hasOverlap to test only whether the new start falls inside
-                // another schedule.
-                if(hasOverlap(days, startTime, "")) {
+                // The end is the stored one; while there is none, hasOverlap tests only whether the
+                // new start falls inside another schedule.
+                String endTime = prefs.getString(scheduleId + getString(R.string.settings_schedule_end_time_key), null);
+                if(hasOverlap(days, startTime, endTime)) {
                     Toast.makeText(getActivity(), "Overlapping with other schedule.", Toast.LENGTH_LONG).show();
                     return false;
                 }
