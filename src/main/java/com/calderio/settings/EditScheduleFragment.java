@@ -210,9 +210,9 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
                 Set<String> days = daysPreference.getValues();
                 String endTime = newValue.toString();
                 // The start is read from stored prefs, so it is the last saved start, not any
-                // pending edit.
+                // pending edit. While there is none, only the new end is tested.
                 String startTime = prefs.getString(scheduleId + getString(R.string.settings_schedule_start_time_key), null);
-                if(hasOverlap(days, startTime, endTime)) {
+                if(startTime == null ? hasOverlap(days, endTime, "") : hasOverlap(days, startTime, endTime)) {
                     Toast.makeText(getActivity(), "Overlapping with other schedule.", Toast.LENGTH_LONG).show();
                     return false;
                 }
