@@ -368,8 +368,9 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
 
         setupPreferences();
 
-        // The retained instance keeps the running app generator across configuration changes.
-        setRetainInstance(true);
+        // Not retained: the preferences and listeners belong to the activity that made them, so a
+        // configuration change makes a new fragment, whose own generator lists the apps again.
+        setRetainInstance(false);
 
     }
 
