@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,6 +83,14 @@ public class ScheduleTest {
         shadowOf(list).getNextStartedActivity()).setup().get();
     editor = (EditScheduleFragment) fragment(edit);
     id = editor.getArguments().getString("scheduleId");
+  }
+
+  /** Opens the edit screen of the schedule id, as its entry in the list does. */
+  private ActivityController<ScheduleBlockerActivity> open() {
+    ActivityController<ScheduleBlockerActivity> controller = Robolectric.buildActivity(ScheduleBlockerActivity.class,
+        new Intent(context, ScheduleBlockerActivity.class).putExtra(ScheduleBlockerActivity.EXTRA_SCHEDULE_ID, id)).setup();
+    editor = (EditScheduleFragment) fragment(controller.get());
+    return controller;
   }
 
   private static PreferenceFragment fragment(ScheduleBlockerActivity activity) {
@@ -204,5 +214,42 @@ public class ScheduleTest {
     shadowOf(editor.getActivity()).clickMenuItem(Menu.FIRST);
     assertEquals(1, prefs.getStringSet(context.getString(R.string.settings_schedule_id_key), null).size());
     assertFalse(prefs.contains(id + context.getString(R.string.settings_schedule_days_key)));
+  }
+
+  @Test
+  public void aScheduleWithoutSavedDaysOpensOnEveryDay() {
+    addSchedule();
+    // As a schedule that the parent saved without days syncs down.
+    prefs.edit().remove(id + context.getString(R.string.settings_schedule_days_key)).commit();
+    open();
+    assertEquals(7, ((MultiSelectListPreference) pref(R.string.settings_schedule_days_key)).getValues().size());
+  }
+
+  @Test
+  public void refusesAStartThatOverlapsAnotherSchedule() {
+    addSchedule();
+    pick(R.string.settings_schedule_start_time_key, 11, 0);
+    pick(R.string.settings_schedule_end_time_key, 12, 30);
+
+    // Both on every day: a start inside the first one's noon hour.
+    addSchedule();
+    pick(R.string.settings_schedule_start_time_key, 12, 0);
+    assertNull(stored(R.string.settings_schedule_start_time_key));
+    assertEquals("Overlapping with other schedule.", ShadowToast.getTextOfLatestToast());
+
+    // A start that moves earlier, so that the range up to its end encloses the first one.
+    pick(R.string.settings_schedule_start_time_key, 14, 0);
+    pick(R.string.settings_schedule_end_time_key, 15, 0);
+    pick(R.string.settings_schedule_start_time_key, 9, 0);
+    assertEquals("14:00", stored(R.string.settings_schedule_start_time_key));
+  }
+
+  @Test
+  public void afterARotationTheEditScreenBelongsToTheNewActivity() {
+    addSchedule();
+    ActivityController<ScheduleBlockerActivity> controller = open();
+    controller.recreate();
+    editor = (EditScheduleFragment) fragment(controller.get());
+    assertSame(controller.get(), pref(R.string.settings_schedule_name_key).getContext());
   }
 }
