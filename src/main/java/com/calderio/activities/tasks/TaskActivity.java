@@ -392,9 +392,10 @@ public class TaskActivity extends Activity {
             logger.info("SaveCompletionOnServerTask: Successfully send photo to URL " + result.getPhotoUploadUrl());
           }
           catch(Exception e) {
-            // A failed upload still returns the created record, so the user sees the success
-            // message.
+            // A failed upload returns null although the record was created, so the user sees the
+            // failure message.
             logger.warnWithThrowable("SaveCompletionOnServerTask: Failed to send photo", e);
+            result = null;
           }
         }
 
