@@ -46,6 +46,8 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
     private DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("h:mm a");
 
+    private CountDownTimer countdown;
+
     /**
      * Steps run in order: stop the pause, leave lock task mode if this app is device owner, stop
      * the polling runnable, then close. Without removing the callback, the poller would keep
@@ -166,7 +168,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
         // Ticks once per second to refresh the remaining time. The timer is not tied to the
         // poller, which does the actual closing.
-        CountDownTimer countdown = new CountDownTimer(duration, 1000L) {
+        countdown = new CountDownTimer(duration, 1000L) {
 
             @Override
             public void onFinish() {
@@ -222,5 +224,12 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null)
+            countdown.cancel();
+        super.onDestroy();
     }
 }
