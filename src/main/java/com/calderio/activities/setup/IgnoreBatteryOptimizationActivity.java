@@ -79,6 +79,8 @@ public class IgnoreBatteryOptimizationActivity extends BaseSetupActivity {
 
             @Override
             protected void onPostExecute(Boolean ignoring) {
+                if (pendingTask == this)
+                    pendingTask = null;
                 if (ignoring) {
                     Intent intent = new Intent(IgnoreBatteryOptimizationActivity.this, IgnoreBatteryOptimizationActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
