@@ -46,6 +46,8 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
     private DateTimeFormatter timeFormatter = DateTimeFormat.forPattern("h:mm a");
 
+    private CountDownTimer countdown;
+
     /**
      * Steps run in order: stop the pause, leave lock task mode if this app is device owner, stop
      * the polling runnable, then close. Without removing the callback, the poller would keep
@@ -117,7 +119,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
         handler = new Handler();
         // Polls every 5000 ms. The screen stays while a pause is running or a block period is
-        // active, and closes once the pause has finished or neither applies.
+        // active, and closes once neither applies.
         checkRunnable = new Runnable() {
 
             private void finishLockTaskIfIdle() {
@@ -133,7 +135,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
             @Override
             public void run() {
-                if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() <= 0) {
+                if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() <= 0 && blockStatusManager.getActiveLockPeriod() == null) {
                     finishLockTaskIfIdle();
                 } else if (pauseManager.isActive() && pauseManager.getRemaining().getMillis() > 0) {
                     handler.postDelayed(this, 5000);
@@ -166,7 +168,7 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
 
         // Ticks once per second to refresh the remaining time. The timer is not tied to the
         // poller, which does the actual closing.
-        CountDownTimer countdown = new CountDownTimer(duration, 1000L) {
+        countdown = new CountDownTimer(duration, 1000L) {
 
             @Override
             public void onFinish() {
@@ -222,5 +224,12 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null)
+            countdown.cancel();
+        super.onDestroy();
     }
 }

@@ -23,6 +23,7 @@ import com.calderio.logging.TaggedLogger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -57,12 +58,12 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     }
 
     /**
-     * Joins today's date and a time string into epoch millis. The "hh" pattern is the 12-hour
-     * field. Returns -1 when parsing fails, and -1 then takes part in the overlap comparisons like
-     * any other value.
+     * Joins today's date and a time string into epoch millis. The "HH" pattern is the 24-hour
+     * field, as the times are stored. Returns -1 when parsing fails, and -1 then takes part in the
+     * overlap comparisons like any other value.
      */
     private long parseDateTime(String date, String time) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         try {
             return formatter.parse(date + " " + time).getTime();
         } catch (ParseException e) {
@@ -71,9 +72,8 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     }
 
     private void setupDaysPreference() {
-        // This may be null when the schedule has no saved days yet; updateDaysSummary would throw
-        // on null.
-        Set<String> vals = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), null);
+        // A schedule with no saved days yet gets every day, as the block status reads it.
+        Set<String> vals = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.bedtime_curfew_days_default_values))));
 
         updateDaysSummary(vals);
 
@@ -100,7 +100,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         daysPreference.setOnPreferenceChangeListener(chainedOnChange);
         // This is read again here rather than reusing vals. It syncs the dialog with what is
         // stored under the prefixed key.
-        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), null));
+        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), vals));
     }
 
     /**
@@ -182,9 +182,10 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 Set<String> days = daysPreference.getValues();
                 String startTime = newValue.toString();
-                // An empty end tells hasOverlap to test only whether the new start falls inside
-                // another schedule.
-                if(hasOverlap(days, startTime, "")) {
+                // The end is the stored one; while there is none, hasOverlap tests only whether the
+                // new start falls inside another schedule.
+                String endTime = prefs.getString(scheduleId + getString(R.string.settings_schedule_end_time_key), null);
+                if(hasOverlap(days, startTime, endTime)) {
                     Toast.makeText(getActivity(), "Overlapping with other schedule.", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -209,9 +210,9 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
                 Set<String> days = daysPreference.getValues();
                 String endTime = newValue.toString();
                 // The start is read from stored prefs, so it is the last saved start, not any
-                // pending edit.
+                // pending edit. While there is none, only the new end is tested.
                 String startTime = prefs.getString(scheduleId + getString(R.string.settings_schedule_start_time_key), null);
-                if(hasOverlap(days, startTime, endTime)) {
+                if(startTime == null ? hasOverlap(days, endTime, "") : hasOverlap(days, startTime, endTime)) {
                     Toast.makeText(getActivity(), "Overlapping with other schedule.", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -367,8 +368,9 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
 
         setupPreferences();
 
-        // The retained instance keeps the running app generator across configuration changes.
-        setRetainInstance(true);
+        // Not retained: the preferences and listeners belong to the activity that made them, so a
+        // configuration change makes a new fragment, whose own generator lists the apps again.
+        setRetainInstance(false);
 
     }
 
