@@ -310,18 +310,9 @@ public class LimiterTest {
     assertNull(check(GAME));
     at(12, 17, 0);
     assertNull(check(GAME));
-  }
-
-  @Test
-  public void aScheduleWithoutAStoredNameStillBlocks() {
-    prefs.edit().putStringSet(key(R.string.settings_schedule_id_key), Collections.singleton("s1"))
-        .putBoolean("s1" + key(R.string.settings_schedule_enabled_key), true)
-        .putString("s1" + key(R.string.settings_schedule_start_time_key), "16:00")
-        .putString("s1" + key(R.string.settings_schedule_end_time_key), "18:00")
-        .putStringSet("s1" + key(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList("1", "2")))
-        .putBoolean(GAME + "s1", true).commit();
-
-    at(10, 17, 0);
+    // Without a stored name it still blocks, the next Monday.
+    prefs.edit().remove("s1" + key(R.string.settings_schedule_name_key)).commit();
+    at(17, 17, 0);
     assertEquals(BlockedAppCustomization.SCHEDULE_TIME, check(GAME));
   }
 
