@@ -115,7 +115,7 @@ public class MultiWindowController {
 
             // If API Level is 17 or higher, get the real screen resolution.
             // It is NOT the same value as the screen resolution!
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 DisplayMetrics realMetrics = new DisplayMetrics();
                 display.getRealMetrics(realMetrics);
 
@@ -569,9 +569,9 @@ public class MultiWindowController {
 
     /**
      * Sets the visible state of the pending block.
-     * @param isPending new visible state of the pending block.
+     * @param visible new visible state of the pending block.
      */
-    public void setPendingBlockEnabled(boolean isPending) {
-        pendingBlock.setVisible(isPending);
+    public void setPendingBlockEnabled(boolean visible) {
+        pendingBlock.setVisible(visible);
     }
 }

@@ -63,8 +63,8 @@ public class MultiWindowPopupState {
 
 	//Waits to double check to see if in multi window mode.
 	public void verifyWindowName(String windowName) throws InterruptedException {
-		boolean isSplitScreen = windowName.equalsIgnoreCase(getWindowName());
-		if (!isSplitScreen){
+		boolean sameWindow = windowName.equalsIgnoreCase(getWindowName());
+		if (!sameWindow){
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
