@@ -69,7 +69,7 @@ final class WebFilteringController {
 	private final SharedPreferences prefs;
 	private final PackageManager packageManager;
 	private final LookupThrottle throttle = new LookupThrottle();
-	private long lastEventTime = 0L;
+	private long lastBlockTime = 0L;
 
 	// preference sets, loaded lazily and reset by clearCaches()
 	private Set<String> bannedCategories    = null;
@@ -164,7 +164,6 @@ final class WebFilteringController {
 		final Intent browserIntent = createBrowserIntent(packageName);
 		if (packageManager.queryIntentActivities(browserIntent, 0).size() > 0) {
 			browserPackages.add(packageName);
-			browserPackages.add(packageName);
 			return true;
 		} else {
 			return false;
@@ -187,12 +186,12 @@ final class WebFilteringController {
 	}
 
 	private Intent createBrowserIntent(@NonNull final String packageName) {
-		final Intent privateBrowserIntent = new Intent(Intent.ACTION_VIEW, blankUri);
-		privateBrowserIntent.putExtra("com.android.browser.application_id", packageName);
-		privateBrowserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		final Intent browserIntent = new Intent(Intent.ACTION_VIEW, blankUri);
+		browserIntent.putExtra("com.android.browser.application_id", packageName);
+		browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The intent is pinned to the package, so no other handler of the blank page resolves it.
-		privateBrowserIntent.setPackage(packageName);
-		return privateBrowserIntent;
+		browserIntent.setPackage(packageName);
+		return browserIntent;
 	}
 
 	private
@@ -225,18 +224,18 @@ final class WebFilteringController {
 					return false;
 				}
 				log.info("text: " + seemUrl + ", view name: " + node.getViewIdResourceName());
-				boolean clickedText = false;
+				boolean hasDomainSuffix = false;
 
 				if (!seemUrl.contains("://")) {
 					for (int i = 0, max = domainSuffixes.size(); i < max; i++) {
 						String suffix = domainSuffixes.get(i);
 						if (seemUrl.endsWith(suffix) || seemUrl.contains(suffix + "/")) {
-							clickedText = true;
+							hasDomainSuffix = true;
 							break;
 						}
 					}
 				}
-				if (clickedText) {
+				if (hasDomainSuffix) {
 					seemUrl = "http://" + seemUrl;
 				}
 
@@ -326,7 +325,7 @@ final class WebFilteringController {
 						}
 					}
 				}
-				lastEventTime = System.currentTimeMillis();
+				lastBlockTime = System.currentTimeMillis();
 
 				// The Google search app is sent home with navigateAway; every other package goes
 				// back and is reopened on a blank page.
@@ -492,12 +491,11 @@ final class WebFilteringController {
 
 	private
 	boolean hasLauncherActivity(final String packageName) {
-		final Intent i = packageManager.getLaunchIntentForPackage(packageName);
-		if (i == null) {
+		final Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+		if (launchIntent == null) {
 			return (false);
 		}
-		// 0x00010000 is PackageManager.MATCH_DEFAULT_ONLY.
-		final List<ResolveInfo> activities = packageManager.queryIntentActivities(i, 0x00010000);
+		final List<ResolveInfo> activities = packageManager.queryIntentActivities(launchIntent, PackageManager.MATCH_DEFAULT_ONLY);
 		return (activities.size() > 0);
 	}
 
@@ -521,7 +519,7 @@ final class WebFilteringController {
 	{
 		try {
 			scanNodeTree(src, context, service);
-		} catch (BlockedContentException continueBlocking) {
+		} catch (BlockedContentException blocked) {
 			// a blocked node ends the scan
 		} catch (Throwable th) {
 			log.error("AccSvc: filter - " + th.getMessage());
@@ -555,8 +553,7 @@ final class WebFilteringController {
 			return (hostAddresses);
 		}
 		try {
-			final InetAddress[] addresses;
-			addresses = InetAddress.getAllByName(host);
+			final InetAddress[] addresses = InetAddress.getAllByName(host);
 
 			for (InetAddress address : addresses) {
 				result.add(address.getHostAddress());
@@ -632,7 +629,7 @@ final class WebFilteringController {
 		final long currentTime = System.currentTimeMillis();
 		// Events arriving within 200 ms of the last block are dropped, so the back and home
 		// actions fired by a block do not trigger a second scan of the screen they produce.
-		if (currentTime - lastEventTime < 200) {
+		if (currentTime - lastBlockTime < 200) {
 			return;
 		}
 
