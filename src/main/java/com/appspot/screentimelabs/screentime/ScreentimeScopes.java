@@ -22,7 +22,7 @@ public class ScreentimeScopes {
     // The returned set is read-only: add or remove throws UnsupportedOperationException, so copy
     // it before changing it.
     return Collections.unmodifiableSet(scopeSet);
-  };
+  }
   
   /**
    * Private so the class is only a holder of constants and is never instantiated.
