@@ -75,17 +75,17 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
 
     private DevicePolicyManager policyManager;
     private AlarmManager alarmManager;
-    private BlockStatus blockStatusService;
+    private BlockStatus blockStatus;
     private SharedPreferences settings;
     private Clock systemTime;
     private BlockedAppOverlay blockedAppOverlay;
     private AndroidSystem androidSystem;
-    private ProcessKiller runningAppsProvider;
+    private ProcessKiller processKiller;
     private volatile LimitHandler oldBlocker;
     /**
      * Single thread, so debounced checks run one at a time and in order.
      */
-    private ScheduledThreadPoolExecutor syncExcecutor = new ScheduledThreadPoolExecutor(1);
+    private ScheduledThreadPoolExecutor checkExecutor = new ScheduledThreadPoolExecutor(1);
     private ScheduledFuture<?> lastJob;
     private Blocker blocker;
 
@@ -112,17 +112,17 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
      * is checked first.
      */
     private void buildOldBlocker() {
-        LimitHandler bedtimeCurfew = new BedtimeCurfewHandler(this, settings, androidSystem, systemTime, blockStatusService);
+        LimitHandler bedtimeCurfew = new BedtimeCurfewHandler(this, settings, androidSystem, systemTime, blockStatus);
         oldBlocker = bedtimeCurfew;
 
         LimitHandler schoolTimeLimitHandler =
-                new SchoolCurfewLimitHandler(this, settings, androidSystem, systemTime, blockStatusService);
+                new SchoolCurfewLimitHandler(this, settings, androidSystem, systemTime, blockStatus);
         bedtimeCurfew.setNext(schoolTimeLimitHandler);
 
         LimitHandler dailyLimitHandler = new DailyLimitHandler(this, settings, androidSystem, systemTime);
         schoolTimeLimitHandler.setNext(dailyLimitHandler);
 
-        ScheduleLimitHandler scheduleLimitHandler = new ScheduleLimitHandler(this, settings, androidSystem, systemTime, blockStatusService);
+        ScheduleLimitHandler scheduleLimitHandler = new ScheduleLimitHandler(this, settings, androidSystem, systemTime, blockStatus);
         dailyLimitHandler.setNext(scheduleLimitHandler);
     }
 
@@ -131,10 +131,10 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
      * default. If more than one applies, the earliest in that list wins.
      */
     private int getNotificationTitleResId() {
-        if (blockStatusService.getCurrentSchooltime() != null) {
+        if (blockStatus.getCurrentSchooltime() != null) {
             return R.string.blocked_apps_notification_title_schooltime;
 
-        } else if (blockStatusService.getCurrentBedtime() != null) {
+        } else if (blockStatus.getCurrentBedtime() != null) {
             return R.string.blocked_apps_notification_title_bedtime;
 
         } else if (DailyLimiterProvider.getInstance(this, settings).isOverLimit()) {
@@ -153,7 +153,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         }
 
         androidSystem = AndroidSystemProvider.get(this);
-        runningAppsProvider = ProcessKillerProvider.getInstance(this);
+        processKiller = ProcessKillerProvider.getInstance(this);
 
         policyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -165,7 +165,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
 
         systemTime = ClockFactory.getInstance(this);
         blockedAppOverlay = BlockedAppOverlayProvider.getInstance(getApplicationContext());
-        blockStatusService = BlockStatusManagerFactory.getInstance(getApplicationContext());
+        blockStatus = BlockStatusManagerFactory.getInstance(getApplicationContext());
 
         // Chain order matters. BlockedAppsBlocker sits before PauseBlocker, so its packages stay
         // blocked during an active pause. PauseBlocker returns an empty set and skips every
@@ -177,13 +177,13 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         Blocker pauseBlocker = new PauseBlocker(this, androidSystem, systemTime);
         blockedAppsBlocker.chain(pauseBlocker);
 
-        Blocker bedtimeBlocker = new BedtimeBlocker(settings, getResources(), androidSystem, systemTime, blockStatusService);
+        Blocker bedtimeBlocker = new BedtimeBlocker(settings, getResources(), androidSystem, systemTime, blockStatus);
         pauseBlocker.chain(bedtimeBlocker);
 
-        Blocker schoolTimeLimitBlocker = new SchoolCurfewAppBlocker(settings, getResources(), androidSystem, systemTime, blockStatusService);
+        Blocker schoolTimeLimitBlocker = new SchoolCurfewAppBlocker(settings, getResources(), androidSystem, systemTime, blockStatus);
         bedtimeBlocker.chain(schoolTimeLimitBlocker);
 
-        Blocker schooltimeBlocker = new SchooltimeBlocker(settings, getResources(), androidSystem, systemTime, blockStatusService);
+        Blocker schooltimeBlocker = new SchooltimeBlocker(settings, getResources(), androidSystem, systemTime, blockStatus);
         schoolTimeLimitBlocker.chain(schooltimeBlocker);
 
         Blocker appLimitBlocker = new AppLimitBlocker(this, settings, getResources(), androidSystem, systemTime);
@@ -198,7 +198,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
     public void onDestroy() {
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         // The executor is this instance's own; a recreated service makes a new one.
-        syncExcecutor.shutdownNow();
+        checkExecutor.shutdownNow();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         if (lastJob != null && !lastJob.isDone()) {
             lastJob.cancel(false);
         }
-        lastJob = syncExcecutor.schedule(serviceStarter, 1500, TimeUnit.MILLISECONDS);
+        lastJob = checkExecutor.schedule(serviceStarter, 1500, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
             if (androidSystem.isDeviceOwner() && androidSystem.isDeviceAdmin()) {
                 ComponentName component = AbstractScreenTimeDeviceAdminReceiver.getComponentName(this);
 
-                openBlockScreenIfAppInForground();
+                openBlockScreenIfAppInForeground();
 
                 // Every top-level package starts as allowed. Blocked packages then overwrite their
                 // entries, so a package that is both listed and blocked ends up true. Packages
@@ -310,11 +310,11 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
      * app shows the overlay, sends the user home and opens the block screen. Any other limiter
      * exception is only logged.
      */
-    private void openBlockScreenIfAppInForground() {
+    private void openBlockScreenIfAppInForeground() {
         // If app is blocked by old handler, immediately show the message
         if (oldBlocker.isActive()) {
             // Asks ProcessKiller for the current foreground app with 500 as its argument.
-            AppEvent event = runningAppsProvider.getForegroundTask(500);
+            AppEvent event = processKiller.getForegroundTask(500);
             // Null when no app is known to be in the foreground.
             if (event == null) {
                 return;
@@ -351,7 +351,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
      * Start-only service; binding is not supported.
      */
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -417,10 +417,10 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
                 int importance = NotificationManager.IMPORTANCE_HIGH; //Set the importance level
                 // Creating a channel that already exists has no effect, so calling this on every
                 // notify is harmless.
-                NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
+                NotificationChannel channel = new NotificationChannel(channelId, name, importance);
 
                 if (notificationManager != null) {
-                    notificationManager.createNotificationChannel(mChannel);
+                    notificationManager.createNotificationChannel(channel);
                 }
             }
 

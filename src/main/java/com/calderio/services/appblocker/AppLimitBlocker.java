@@ -20,10 +20,10 @@ import org.joda.time.Duration;
 public class AppLimitBlocker extends BaseAppBlocker {
     private final DailyLimiter limiter;
 
-    AppLimitBlocker(Context context, SharedPreferences shp, Resources res, AndroidSystem as, Clock st) {
-        super(shp, res, as, st);
+    AppLimitBlocker(Context context, SharedPreferences prefs, Resources resources, AndroidSystem system, Clock clock) {
+        super(prefs, resources, system, clock);
 
-        limiter = DailyLimiterProvider.getInstance(context, shp);
+        limiter = DailyLimiterProvider.getInstance(context, prefs);
     }
 
     @Override

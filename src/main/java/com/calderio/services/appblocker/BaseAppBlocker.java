@@ -19,11 +19,11 @@ public abstract class BaseAppBlocker extends ChainedBlocker {
     protected final AndroidSystem system;
     private final String individualKeyPrefix;
 
-    BaseAppBlocker(SharedPreferences shp, Resources res, AndroidSystem as, Clock st) {
-        super(st);
-        prefs = shp;
-        resources = res;
-        system = as;
+    BaseAppBlocker(SharedPreferences prefs, Resources resources, AndroidSystem system, Clock clock) {
+        super(clock);
+        this.prefs = prefs;
+        this.resources = resources;
+        this.system = system;
         // This runs during super construction, before subclass fields are assigned.
         // getKeyPrefixResId must therefore return a constant and must not use subclass state.
         individualKeyPrefix = resources.getString(getKeyPrefixResId());

@@ -18,9 +18,9 @@ import org.joda.time.DateTime;
 public class BedtimeBlocker extends BaseAppBlocker {
     private final BlockStatus blockStatus;
 
-    public BedtimeBlocker(SharedPreferences shp, Resources res, AndroidSystem as, Clock st,
+    public BedtimeBlocker(SharedPreferences prefs, Resources resources, AndroidSystem system, Clock clock,
                           BlockStatus blockStatus) {
-        super(shp, res, as, st);
+        super(prefs, resources, system, clock);
 
         this.blockStatus = blockStatus;
     }
@@ -38,11 +38,11 @@ public class BedtimeBlocker extends BaseAppBlocker {
             // lights-out start, or else the bedtime's end. Outside bedtime it is the next
             // bedtime's start.
             if (bedtime != null) {
-                BlockPeriod lockTask = blockStatus.getActiveLockPeriod();
+                BlockPeriod lockPeriod = blockStatus.getActiveLockPeriod();
                 BlockPeriod lightsOut = blockStatus.getLightsOutPeriod();
 
-                if (lockTask != null) {
-                    warningTime = lockTask.getEnd();
+                if (lockPeriod != null) {
+                    warningTime = lockPeriod.getEnd();
                 } else if (lightsOut != null) {
                     warningTime = lightsOut.getStart();
                 } else {

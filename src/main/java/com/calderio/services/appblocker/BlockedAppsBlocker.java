@@ -12,8 +12,8 @@ import com.calderio.domain.time.Clock;
  */
 public class BlockedAppsBlocker extends BaseAppBlocker {
 
-    BlockedAppsBlocker(SharedPreferences shp, Resources res, AndroidSystem as, Clock st) {
-        super(shp, res, as, st);
+    BlockedAppsBlocker(SharedPreferences prefs, Resources resources, AndroidSystem system, Clock clock) {
+        super(prefs, resources, system, clock);
     }
 
     @Override

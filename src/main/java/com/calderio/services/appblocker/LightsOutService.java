@@ -24,21 +24,21 @@ import org.joda.time.base.BaseDateTime;
 public class LightsOutService extends AbstractSTIntentService {
     private static final TaggedLogger LOG = TaggedLogger.forTag("LightsOutService");
     private AlarmManager alarmManager;
-    private BlockStatus blockStatusService;
+    private BlockStatus blockStatus;
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void handleIntent(Intent intent) {
         LOG.debug("checking lights out");
         // Does nothing outside bedtime, and sets no alarm in that case.
-        if (blockStatusService.getCurrentBedtime() != null) {
-            if (blockStatusService.getActiveLockPeriod() != null) {
+        if (blockStatus.getCurrentBedtime() != null) {
+            if (blockStatus.getActiveLockPeriod() != null) {
                 Intent startActivityIntent = new Intent(this, LockTaskActivity.class);
                 // NEW_TASK is required to start an activity from a service context.
                 startActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(startActivityIntent);
             } else {
-                BlockPeriod lightsOut = blockStatusService.getLightsOutPeriod();
+                BlockPeriod lightsOut = blockStatus.getLightsOutPeriod();
                 if (lightsOut != null) {
                     // Three seconds after the lights-out start, so that by the time the job runs
                     // again the lock period is reported active.
@@ -57,7 +57,7 @@ public class LightsOutService extends AbstractSTIntentService {
     public void onCreate() {
         super.onCreate();
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        blockStatusService = BlockStatusManagerFactory.getInstance(this);
+        blockStatus = BlockStatusManagerFactory.getInstance(this);
     }
 
 

@@ -19,8 +19,8 @@ import org.joda.time.Duration;
 class PauseBlocker extends ChainedBlocker {
     private final Context context;
 
-    PauseBlocker(Context context, AndroidSystem system, Clock st) {
-        super(st);
+    PauseBlocker(Context context, AndroidSystem system, Clock clock) {
+        super(clock);
 
         this.context = context;
     }
@@ -29,10 +29,10 @@ class PauseBlocker extends ChainedBlocker {
     public BlockTiming getNextCheck() {
         ScreenControl screenControl = ScreenControlFactory.getInstance(context);
         if (screenControl.isActive() && screenControl.isPlaying()) {
-            Duration ghostTime = screenControl.getRemaining();
+            Duration remaining = screenControl.getRemaining();
             // Returns without consulting later blockers, so their warnings and boundaries are not
             // scheduled during a pause.
-            return new BlockTiming(clock.now().plus(ghostTime), 0);
+            return new BlockTiming(clock.now().plus(remaining), 0);
         }
 
         return super.getNextCheck();
