@@ -43,10 +43,10 @@ public class AccessibilityServiceChecker extends AbstractLimiter {
      */
     public static void setServiceExpected(Context context, boolean expectService) {
         // The file and key names must match those read by the constructor and by isSelfActive().
-        SharedPreferences p = context.getSharedPreferences("screen_time_accessibility_service", Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = p.edit();
-        e.putBoolean("st_accessibility_service_expected", expectService);
-        e.commit();
+        SharedPreferences prefs = context.getSharedPreferences("screen_time_accessibility_service", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("st_accessibility_service_expected", expectService);
+        editor.commit();
     }
 
     @Override
@@ -68,8 +68,7 @@ public class AccessibilityServiceChecker extends AbstractLimiter {
                 // the user is enabling the service.
                 if (!isServiceRunning &&
                         !system.isScreenTimeInForeground(FOREGROUND_TIMEOUT_MILLIS)) {
-                    BaseLimiterException exception = new AccessibilityServiceDisabledException("Accessibility service disabled");
-                    throw exception;
+                    throw new AccessibilityServiceDisabledException("Accessibility service disabled");
                 }
             }
         }

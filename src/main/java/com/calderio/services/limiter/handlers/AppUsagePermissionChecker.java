@@ -50,8 +50,8 @@ public class AppUsagePermissionChecker extends AbstractLimiter {
      * @return true if the device has been declared as not supporting usage stats
      */
     public static boolean isUnsupportedDeclared(Context context) {
-        SharedPreferences p = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
-        return p.getBoolean("st_usage_stats_declared_unsupported", false);
+        SharedPreferences prefs = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
+        return prefs.getBoolean("st_usage_stats_declared_unsupported", false);
     }
 
     /**
@@ -59,8 +59,8 @@ public class AppUsagePermissionChecker extends AbstractLimiter {
      * @return true iff the usage stats override is enabled
      */
     public static boolean isOverrideEnabled(Context context) {
-        SharedPreferences p = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
-        return p.getBoolean("st_usage_stats_override_enabled", false);
+        SharedPreferences prefs = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
+        return prefs.getBoolean("st_usage_stats_override_enabled", false);
     }
 
     /**
@@ -69,10 +69,10 @@ public class AppUsagePermissionChecker extends AbstractLimiter {
      * @param context is needed to access the preferences in which to set the flag
      */
     public static void declareUnsupported(Context context) {
-        SharedPreferences p = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = p.edit();
-        e.putBoolean("st_usage_stats_declared_unsupported", true);
-        e.commit();
+        SharedPreferences prefs = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("st_usage_stats_declared_unsupported", true);
+        editor.commit();
     }
 
     /**
@@ -80,15 +80,15 @@ public class AppUsagePermissionChecker extends AbstractLimiter {
      * @param expectService is updated to the required value
      */
     public static void setUsageStatsExpected(Context context, boolean expectService) {
-        SharedPreferences p = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = p.edit();
-        e.putBoolean("st_usage_stats_expected", expectService);
+        SharedPreferences prefs = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("st_usage_stats_expected", expectService);
         // Expecting usage stats clears any earlier declaration that the device does not support
         // them.
         if (expectService) {
-            e.putBoolean("st_usage_stats_declared_unsupported", false);
+            editor.putBoolean("st_usage_stats_declared_unsupported", false);
         }
-        e.commit();
+        editor.commit();
     }
 
     /**
@@ -96,10 +96,10 @@ public class AppUsagePermissionChecker extends AbstractLimiter {
      * @param value whether the usage stats override is enabled
      */
     public static void setOverrideEnabled(Context context, boolean value) {
-        SharedPreferences p = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = p.edit();
-        e.putBoolean("st_usage_stats_override_enabled", value);
-        e.commit();
+        SharedPreferences prefs = context.getSharedPreferences("screen_time_usage_stats", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("st_usage_stats_override_enabled", value);
+        editor.commit();
     }
 
     @Override
@@ -126,8 +126,7 @@ public class AppUsagePermissionChecker extends AbstractLimiter {
                     if (!system.isUsageStatsEnabled() && !defaultPrefs.getBoolean(context.getResources().getString(R.string.is_unsupported_device_key), false) &&
                             !system.isScreenTimeInForeground(FOREGROUND_TIMEOUT_MILLIS)) {
                         // Usage access is missing and the device is not marked as unsupported.
-                        AppUsagePermissionException exception = new AppUsagePermissionException(context.getResources().getString(R.string.usage_request_title));
-                        throw exception;
+                        throw new AppUsagePermissionException(context.getResources().getString(R.string.usage_request_title));
                     }
                 }
         }

@@ -24,14 +24,14 @@ import org.joda.time.base.BaseDuration;
  */
 public class DailyLimitHandler extends AbstractLimitHandler {
 	private static final TaggedLogger LOG = TaggedLogger.forTag("DailyLimitHandler");
-	private final DailyLimiter tracker;
+	private final DailyLimiter limiter;
 
 	public DailyLimitHandler(final Context context,
 							 final SharedPreferences preferences,
 							 final AndroidSystem system,
 							 final Clock clock) {
 		super(context, preferences, system, clock);
-		tracker = DailyLimiterProvider.getInstance(context, preferences);
+		limiter = DailyLimiterProvider.getInstance(context, preferences);
 		LOG.debug("Instantiated DailyLimitHandler");
 	}
 
@@ -48,8 +48,8 @@ public class DailyLimitHandler extends AbstractLimitHandler {
 			// Can't find a name so use the package.
 		}
 
-		final BaseDuration dailyLimit = tracker.getDailyLimit();
-		final Duration extraTime = tracker.getExtraTime();
+		final BaseDuration dailyLimit = limiter.getDailyLimit();
+		final Duration extraTime = limiter.getExtraTime();
 		// The message without extra time is used only when the extra time is exactly zero.
 		if (extraTime.equals(Duration.ZERO)) {
 			return resources.getString(R.string.limit_exceeded_notification,
@@ -76,7 +76,7 @@ public class DailyLimitHandler extends AbstractLimitHandler {
 	protected boolean isSelfActive() {
 		refreshLimitedPackages();
 		// Being over the limit alone does nothing unless the feature is enabled.
-		final boolean active = (isEnabled() && tracker.isOverLimit());
+		final boolean active = (isEnabled() && limiter.isOverLimit());
 		LogGate.logIfEnabled("DailyLimitHandler", "isActiveInternal returns " + active);
 		return active;
 	}

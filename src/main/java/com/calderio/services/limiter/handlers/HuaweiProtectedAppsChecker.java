@@ -52,8 +52,7 @@ public class HuaweiProtectedAppsChecker extends AbstractLimiter {
             // throttle; between checks this limiter neither blocks nor throws.
             lastCheck = clock.nowMillis();
             if (system.hasHuaweiProtectedApps() && ! system.isHuaweiProtectedApp()) {
-                ProtectedAppsPermissionException exception = new ProtectedAppsPermissionException(context.getResources().getString(R.string.protected_apps_title));
-                throw exception;
+                throw new ProtectedAppsPermissionException(context.getResources().getString(R.string.protected_apps_title));
             }
         }
         return false;

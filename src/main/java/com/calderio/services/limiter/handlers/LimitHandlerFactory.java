@@ -101,9 +101,9 @@ public class LimitHandlerFactory {
             handler.setNext(bedHandler);
             handler = bedHandler;
 
-            LimitHandler hour = new SchoolCurfewLimitHandler(context, preferences, android, clock, blockStatus);
-            handler.setNext(hour);
-            handler = hour;
+            LimitHandler schoolCurfewHandler = new SchoolCurfewLimitHandler(context, preferences, android, clock, blockStatus);
+            handler.setNext(schoolCurfewHandler);
+            handler = schoolCurfewHandler;
 
             LimitHandler dailyHandler = new DailyLimitHandler(context, preferences, android, clock);
             handler.setNext(dailyHandler);

@@ -82,8 +82,8 @@ public class ScheduleLimitHandler extends AbstractLimitHandler {
      * Reads an hour-minute string and places it on today's date from the clock.
      */
     private DateTime parseScheduleTime(String key) {
-        String scheduleTolerance = preferences2.getString(key, null);
-        return DateTimeUtils.atHourMinuteString(clock.now(), scheduleTolerance);
+        String scheduleTime = preferences2.getString(key, null);
+        return DateTimeUtils.atHourMinuteString(clock.now(), scheduleTime);
     }
 
     /**

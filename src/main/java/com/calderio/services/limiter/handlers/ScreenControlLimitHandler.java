@@ -105,7 +105,7 @@ public class ScreenControlLimitHandler extends AbstractLimiter {
                 MultiWindowController multiWindowController = MultiWindowController.getInstance(system.getContext());
                 PipModeState pipModeState = multiWindowController.getPictureInPictureState();
                 MultiWindowPopupState multiWindowPopupState = multiWindowController.getPendingBlock();
-                boolean active = multiWindowPopupState.isMultiWindow();
+                boolean isMultiWindow = multiWindowPopupState.isMultiWindow();
 
                     // A picture-in-picture window, except one from com.whatsapp, is closed by
                     // relaunching its app in a new, cleared task. The 300 ms sleep gives that
@@ -117,7 +117,7 @@ public class ScreenControlLimitHandler extends AbstractLimiter {
                         context.startActivity(intent);
                         Thread.sleep(300);
 
-                    } else if (active && multiWindowPopupState.getWindowName().equalsIgnoreCase(appEvent.getPackageName())) {
+                    } else if (isMultiWindow && multiWindowPopupState.getWindowName().equalsIgnoreCase(appEvent.getPackageName())) {
                         multiWindowController.setPendingBlockEnabled(true);
                         multiWindowController.clearPendingBlock();
                     }

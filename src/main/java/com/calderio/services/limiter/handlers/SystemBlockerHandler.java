@@ -54,11 +54,11 @@ public class SystemBlockerHandler extends AbstractLimiter implements SharedPrefe
     private Map<String, String> loadBlockedPackageMap() {
         Map<String, String> map = new Hashtable<>();
         try {
-            Set<String> pdp = preferences.getStringSet(blockedAppsPrefKey, new HashSet<String>());
+            Set<String> entries = preferences.getStringSet(blockedAppsPrefKey, new HashSet<String>());
             // Quoted because "|" in a regex means alternation and would split every character.
             String delimiter = Pattern.quote("|");
-            for (String p : pdp) {
-                String[] parts = p.split(delimiter);
+            for (String entry : entries) {
+                String[] parts = entry.split(delimiter);
                 map.put(parts[0], parts[1]);
             }
         } catch (Exception e) {
