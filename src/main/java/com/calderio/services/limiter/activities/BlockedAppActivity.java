@@ -66,7 +66,7 @@ public class BlockedAppActivity extends Activity implements PasswordPromptDialog
 		setContentView(R.layout.overlay);
 		// The stock path inflates the same layout as the overlay, so the controls specific to the
 		// overlay are hidden below.
-		final TextView messageTextView = (TextView)findViewById(R.id.overlay_message);
+		final TextView messageTextView = findViewById(R.id.overlay_message);
 		final Intent intent = getIntent();
 		if (null != intent && intent.hasExtra("message")) {
 			messageTextView.setText(intent.getStringExtra("message"));
@@ -80,7 +80,7 @@ public class BlockedAppActivity extends Activity implements PasswordPromptDialog
 		findViewById(R.id.overlay_parents_sub_heading).setVisibility(View.GONE);
 		findViewById(R.id.overlay_uninstall).setVisibility(View.GONE);
 
-		final Button closeButton = (Button)findViewById(R.id.overlay_close_button);
+		final Button closeButton = findViewById(R.id.overlay_close_button);
 		closeButton.setEnabled(true);
 		// Close sends the user to the home screen rather than back to the blocked app.
 		closeButton.setOnClickListener(new View.OnClickListener() {

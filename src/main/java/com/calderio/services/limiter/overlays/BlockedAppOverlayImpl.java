@@ -108,18 +108,18 @@ class BlockedAppOverlayImpl implements BlockedAppOverlay {
             if (canDrawOverlays) {
                 try {
                     bindOverlayView(overlayView, context, data);
-                    int layoutFlags;
+                    int windowType;
                     // TYPE_SYSTEM_ALERT cannot be used for app overlays from Android O on, so the
                     // newer type is selected there.
                     if (system.isSdkAtLeast(Build.VERSION_CODES.O)) {
-                        layoutFlags = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                        windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                     } else {
-                        layoutFlags = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+                        windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
                     }
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
                             WindowManager.LayoutParams.MATCH_PARENT,
                             WindowManager.LayoutParams.MATCH_PARENT,
-                            layoutFlags,
+                            windowType,
                             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                             PixelFormat.OPAQUE);
 
@@ -200,7 +200,7 @@ class BlockedAppOverlayImpl implements BlockedAppOverlay {
      * its own close step.
      */
     private void setupCloseButton(final View view, final BlockedAppCustomization customization) {
-        final Button closeButton = (Button) view.findViewById(R.id.overlay_close_button);
+        final Button closeButton = view.findViewById(R.id.overlay_close_button);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,10 +277,10 @@ class BlockedAppOverlayImpl implements BlockedAppOverlay {
         PermissionLevel drawOverlaysPermission = AndroidSystemProvider.get(context).getDrawOverlaysPermissionLevel();
         if (drawOverlaysPermission == PermissionLevel.DISABLED) {
             //push user to home screen..
-            Intent i = new Intent(Intent.ACTION_MAIN);
-            i.addCategory(Intent.CATEGORY_HOME);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i);
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(homeIntent);
         }
     }
 
@@ -296,8 +296,8 @@ class BlockedAppOverlayImpl implements BlockedAppOverlay {
     }
 
     @Override
-    public void setShowing(boolean b) {
-        showing = b;
+    public void setShowing(boolean showing) {
+        this.showing = showing;
     }
 
     @Override
