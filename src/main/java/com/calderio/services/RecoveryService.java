@@ -97,10 +97,10 @@ import com.calderio.services.recorder.SessionRecorderService;
         setRunCounter(0);
         JobInfo job = createJob();
         //noinspection ConstantConditions
-        JobScheduler js = getJobScheduler(getApplicationContext());
+        JobScheduler scheduler = getJobScheduler(getApplicationContext());
         // Scheduling with the same JOB_ID replaces any pending recovery job rather than adding a
         // second one.
-        js.schedule(job);
+        scheduler.schedule(job);
       }
       super.onTaskRemoved(rootIntent);
     } catch (Throwable e) {
@@ -125,7 +125,7 @@ import com.calderio.services.recorder.SessionRecorderService;
         // job.
         runCounter++;
 
-        // compares the counter value from before the increment
+        // compares the counter value after the increment
         if (runCounter > RUN_COUNT) {
           LOG.verbose("Cancelling job");
           getJobScheduler(jobService.getApplicationContext()).cancel(JOB_ID);

@@ -65,9 +65,8 @@ import com.calderio.logging.TaggedLogger;
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           //noinspection ConstantConditions
-          JobScheduler js = RecoveryService.getJobScheduler(jobService.getApplicationContext());
-          JobInfo ji = createJob();
-          js.schedule(ji);
+          JobScheduler scheduler = RecoveryService.getJobScheduler(jobService.getApplicationContext());
+          scheduler.schedule(createJob());
         } else {
           jobService.startService(new Intent(jobService.getApplicationContext(), RecoveryService.class));
         }

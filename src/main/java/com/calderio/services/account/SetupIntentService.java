@@ -115,7 +115,7 @@ public class SetupIntentService extends AbstractSTIntentService {
 			// Wait and try again, exponential up to 2^12 seconds (about an hour)
 			try {
 				Thread.sleep((long) Math.pow(2, i) * 1000);
-			} catch (InterruptedException e1) {
+			} catch (InterruptedException e) {
 				LOG.warn("Failed to sleep in exponential backoff");
 			}
 		}
@@ -171,17 +171,17 @@ public class SetupIntentService extends AbstractSTIntentService {
 	private void createUser() throws IOException {
 		Settings2 settings = PreferenceSettingsLoader.readSettings(preferences, system, getResources());
 		LOG.info("insertUser " + settings.getUsername());
-		Settings2 status = accountApi.createUser(settings);
-		preferences.edit().putString(userIdKey, status.getId()).apply();
+		Settings2 createdUser = accountApi.createUser(settings);
+		preferences.edit().putString(userIdKey, createdUser.getId()).apply();
 	}
 
 	private void registerDevice() throws IOException {
 		Device device = DeviceBuilder.buildDevice(system, preferences, getResources(), getApplicationContext());
 		LOG.info("insertDevice uuid is " + device.getUuid());
 		try {
-			Device status2 = accountApi.registerDevice(device);
-			LOG.info("setting device id in settings to " + status2.getId());
-			preferences.edit().putString(deviceIdKey, status2.getId()).apply();
+			Device registeredDevice = accountApi.registerDevice(device);
+			LOG.info("setting device id in settings to " + registeredDevice.getId());
+			preferences.edit().putString(deviceIdKey, registeredDevice.getId()).apply();
 		} catch (BackendResponseException e) {
 			if (e.getStatusCode() == HttpURLConnection.HTTP_CONFLICT) {
 				// Device already exists

@@ -73,11 +73,11 @@ public class HuaweiBootAppsService extends AbstractSTIntentService {
     private void registerAsStartupApp() {
         Context context = getApplicationContext();
         final String packageName = context.getPackageName();
-        ContentResolver cr = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         try {
             // The existing row is removed first, so the insert below leaves a single row for this
             // package instead of adding a duplicate.
-            cr.delete(STARTUP_APPS_URI, "package_name=?", new String[]{packageName});
+            resolver.delete(STARTUP_APPS_URI, "package_name=?", new String[]{packageName});
         }
         catch(Exception ex) {
             LOG.warnWithThrowable("Failed to clean startup apps list", ex);
@@ -86,7 +86,7 @@ public class HuaweiBootAppsService extends AbstractSTIntentService {
         try {
             // The package is also taken off the forbidden list, so the two lists do not contradict
             // each other.
-            cr.delete(FORBIDDEN_APPS_URI, "package_name=?", new String[]{packageName});
+            resolver.delete(FORBIDDEN_APPS_URI, "package_name=?", new String[]{packageName});
         }
         catch(Exception ex) {
             LOG.warnWithThrowable("Failed to remove app from the forbidden apps list", ex);
@@ -97,7 +97,7 @@ public class HuaweiBootAppsService extends AbstractSTIntentService {
             contentValues.put("package_name", packageName);
             // app_type 1 is a non-zero flag, so isStartupApp reports true on the next check.
             contentValues.put("app_type", 1);
-            cr.insert(STARTUP_APPS_URI, contentValues);
+            resolver.insert(STARTUP_APPS_URI, contentValues);
         }
         catch(Exception ex) {
             LOG.warnWithThrowable("Failed to put app into the startup apps list", ex);

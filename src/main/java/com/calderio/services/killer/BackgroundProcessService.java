@@ -45,7 +45,7 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
                     diagnosticLog.throttleDebug("BackgroundProcessReceiver.onReceive - ALARM - starting BackgroundProcessService", 60);
                     // From API 26 a background start must use startForegroundService, and onCreate
                     // and onStartCommand then call startForeground.
-                    if(Build.VERSION.SDK_INT >= 26){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         context.startForegroundService(new Intent(context, BackgroundProcessService.class));
 
                     } else {
@@ -80,9 +80,9 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
         Map<String,String> map = new Hashtable<>();
         try {
             Set<String> pairs = preferences.getStringSet(blockedAppsKey, new HashSet<String>());
-            String splitString  = Pattern.quote("|");
+            String delimiter = Pattern.quote("|");
             for (String pairedValue : pairs) {
-                String pieces[] = pairedValue.split(splitString);
+                String[] pieces = pairedValue.split(delimiter);
                 // A parse error stops the loop, but the entries read so far are kept.
                 map.put(pieces[0], pieces[1]); //key first, value second
             }
@@ -112,7 +112,7 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
     public void onCreate()
     {
         // This must run early in onCreate on API 26+ to satisfy the foreground start requirement.
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             startForeground(42, AbstractSTIntentService.buildPersistentNotification(this));
         }
         diagnosticLog.throttleDebug("onCreate", 60);
@@ -166,7 +166,7 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
         {
             // This is repeated here because every startForegroundService call expects
             // startForeground to follow.
-            if(system.getSdkVersion() >= 26){
+            if(system.getSdkVersion() >= Build.VERSION_CODES.O){
                 startForeground(42, AbstractSTIntentService.buildPersistentNotification(this));
             }
             // Polling runs only for a configured, non-device-owner setup, while the screen is on
@@ -181,19 +181,19 @@ public class BackgroundProcessService extends Service implements SharedPreferenc
                     executor = new ScheduledThreadPoolExecutor(1);
                 }
 
-                BlockingQueue<Runnable> q = executor.getQueue();
+                BlockingQueue<Runnable> queue = executor.getQueue();
 
                 // A pending periodic task stays in the queue, so a non-empty queue means polling
                 // is already scheduled and a second one is not added.
-                if (q.isEmpty())
+                if (queue.isEmpty())
                 {
-                    BackgroundProcessTask bpTask = new BackgroundProcessTask(
+                    BackgroundProcessTask task = new BackgroundProcessTask(
                             AndroidSystemProvider.get(this),
                             blockedPackageMap);
 
                     // The first run is after 5 ms, then each run starts 500 ms after the previous
                     // one ends.
-                    executor.scheduleWithFixedDelay(bpTask, 5, 500, TimeUnit.MILLISECONDS);
+                    executor.scheduleWithFixedDelay(task, 5, 500, TimeUnit.MILLISECONDS);
 
                     LOG.debug("onStartCommand - starting sticky, task not running");
                 } else {
