@@ -33,14 +33,14 @@ public class WebFilteringSyncService extends AbstractSTIntentService {
     WebFilteringController controller = WebFilteringController.getInstance(this);
     try {
       WebFilter filter = backend.getWebFilter();
-      SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(this).edit();
-      prefs.putStringSet(getString(R.string.settings_web_filtering_banned_categories_key),
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+      editor.putStringSet(getString(R.string.settings_web_filtering_banned_categories_key),
           asSet(filter.getBannedCategories()));
-      prefs.putStringSet(getString(R.string.settings_web_filtering_blacklist_fqdns_key),
+      editor.putStringSet(getString(R.string.settings_web_filtering_blacklist_fqdns_key),
           asSet(filter.getBlacklistedFqdns()));
-      prefs.putStringSet(getString(R.string.settings_web_filtering_whitelist_fqdns_key),
+      editor.putStringSet(getString(R.string.settings_web_filtering_whitelist_fqdns_key),
           asSet(filter.getWhitelistedFqdns()));
-      prefs.commit();
+      editor.commit();
       controller.clearCaches();
 
       if (!WebFilteringDatabase.databaseExists(this)) {
