@@ -48,10 +48,10 @@ final class AndroidSystemImpl extends BaseAndroidSystem {
             // they are listed too, so that they can be unhidden again.
             List<ResolveInfo> availableActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_UNINSTALLED_PACKAGES);
             Set<String> result = new HashSet<>();
-            for (ResolveInfo ri : availableActivities) {
+            for (ResolveInfo resolveInfo : availableActivities) {
                 // The app's own packages are excluded, so they never count as launcher packages.
-                if (!ri.activityInfo.packageName.startsWith("com.calderio")) {
-                    result.add(ri.activityInfo.packageName);
+                if (!resolveInfo.activityInfo.packageName.startsWith("com.calderio")) {
+                    result.add(resolveInfo.activityInfo.packageName);
                 }
             }
             // Dropping what the query lacks before adding drops entries a concurrent caller may
@@ -64,13 +64,13 @@ final class AndroidSystemImpl extends BaseAndroidSystem {
     }
 
     @Override
-    public final String getAppNameForPackage(String aPackage) throws PackageManager.NameNotFoundException {
-        return packageManager.getPackageInfo(aPackage, 0).applicationInfo.loadLabel(packageManager).toString();
+    public final String getAppNameForPackage(String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, 0).applicationInfo.loadLabel(packageManager).toString();
     }
 
     @Override
-    public final Drawable getAppIconForPackageName(String aPackage) throws PackageManager.NameNotFoundException {
-        PackageInfo info = packageManager.getPackageInfo(aPackage, 0);
+    public final Drawable getAppIconForPackageName(String packageName) throws PackageManager.NameNotFoundException {
+        PackageInfo info = packageManager.getPackageInfo(packageName, 0);
         return resizeAppIcon(packageManager.getApplicationIcon(info.applicationInfo));
     }
 
