@@ -80,7 +80,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
     private Clock systemTime;
     private BlockedAppOverlay blockedAppOverlay;
     private AndroidSystem androidSystem;
-    private ProcessKiller processKiller;
+    private ProcessKiller runningAppsProvider;
     private volatile LimitHandler oldBlocker;
     /**
      * Single thread, so debounced checks run one at a time and in order.
@@ -153,7 +153,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         }
 
         androidSystem = AndroidSystemProvider.get(this);
-        processKiller = ProcessKillerProvider.getInstance(this);
+        runningAppsProvider = ProcessKillerProvider.getInstance(this);
 
         policyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -314,7 +314,7 @@ public class AppBlockingService extends Service implements SharedPreferences.OnS
         // If app is blocked by old handler, immediately show the message
         if (oldBlocker.isActive()) {
             // Asks ProcessKiller for the current foreground app with 500 as its argument.
-            AppEvent event = processKiller.getForegroundTask(500);
+            AppEvent event = runningAppsProvider.getForegroundTask(500);
             // Null when no app is known to be in the foreground.
             if (event == null) {
                 return;
