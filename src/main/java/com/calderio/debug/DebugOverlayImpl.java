@@ -61,11 +61,11 @@ class DebugOverlayImpl implements DebugOverlay {
 
             ((TextView)overlay.findViewById(R.id.heading)).setText("ScreenTime Debug");
 
-            DateTime installTime = ClockFactory.getInstance(context).now();
-            final String formattedDate = installTime.toString("HH:mm:ss");
+            DateTime appTime = ClockFactory.getInstance(context).now();
+            final String formattedDate = appTime.toString("HH:mm:ss");
             final Instant now = new Instant(System.currentTimeMillis());
             // Difference between the app clock and system time, in milliseconds.
-            final Duration offset = new Duration(installTime, now);
+            final Duration offset = new Duration(appTime, now);
             final int pid = android.os.Process.myPid();
 
             ((TextView)overlay.findViewById(R.id.faf))

@@ -53,9 +53,9 @@ public final class DateTimeUtils {
             long epochMillisAtEndOfDay = day.plusDays(1).withTimeAtStartOfDay().minusMillis(1).getMillis();
             // Offset minus standard offset at the last millisecond of the day is the DST saving,
             // e.g. 3600000 ms for a one-hour shift, which moves a gap time such as 02:30 to 03:30.
-            int saudiDstMillis = zone.getOffsetFromLocal(epochMillisAtEndOfDay) - zone.getStandardOffset(epochMillisAtEndOfDay);
+            int dstMillis = zone.getOffsetFromLocal(epochMillisAtEndOfDay) - zone.getStandardOffset(epochMillisAtEndOfDay);
 
-            return localDateTime.plusMillis(saudiDstMillis).toDateTime(day.getZone());
+            return localDateTime.plusMillis(dstMillis).toDateTime(day.getZone());
         }
 
         return localDateTime.toDateTime(day.getZone());

@@ -9,7 +9,7 @@ import java.net.InetAddress;
 public class NtpClient {
 
     // Server time in milliseconds, estimated at lastSyncRealtime
-    private long offset;
+    private long serverTime;
     private long lastSyncRealtime;
 
     /**
@@ -53,8 +53,8 @@ public class NtpClient {
         buffer[i + 3] = (byte) (Math.random() * 255.0);
     }
 
-    public long getOffset() {
-        return offset;
+    public long getServerTime() {
+        return serverTime;
     }
 
     public long getLastSyncRealtime() {
@@ -95,11 +95,11 @@ public class NtpClient {
 
             // The standard NTP clock offset added to the local receive time, so the field ends up
             // holding estimated server time in ms, not a difference.
-            offset = responseTicks + ((receiveTime - originTime) + (transmitTime - responseTicks)) / 2;
+            serverTime = responseTicks + ((receiveTime - originTime) + (transmitTime - responseTicks)) / 2;
             lastSyncRealtime = responseTicksRealtime;
             return true;
         } catch (Exception e) {
-            // Any failure, including a timeout or unknown host, leaves the previous offset and
+            // Any failure, including a timeout or unknown host, leaves the previous server time and
             // sync time unchanged.
             return false;
         } finally {

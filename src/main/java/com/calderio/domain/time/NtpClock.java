@@ -106,7 +106,7 @@ class NtpClock implements Clock {
     NtpClient client = new NtpClient();
     boolean answered = client.requestTime(host, TIMEOUT_MILLIS);
     if (answered) {
-      lastSync = new Sync(client.getOffset(), client.getLastSyncRealtime());
+      lastSync = new Sync(client.getServerTime(), client.getLastSyncRealtime());
     }
     lastAttemptFailed = !answered;
     lastAttemptRealtime = SystemClock.elapsedRealtime();
