@@ -33,9 +33,9 @@ public class BootupBroadcastReceiver extends BroadcastReceiver {
   private static final TaggedLogger LOG = TaggedLogger.forTag("BootupBroadcastReceiver");
 
   /** Job ids that JobScheduling.serviceClassFor maps to the web-history and web-search uploads and the limiter. */
-  static final int WEB_HISTORY_SERVICE = 2059;
-  static final int WEB_SEARCH_SERVICE = 2060;
-  static final int LIMITER_SERVICE = 5001;
+  public static final int WEB_HISTORY_SERVICE = 2059;
+  public static final int WEB_SEARCH_SERVICE = 2060;
+  public static final int LIMITER_SERVICE = 5001;
   /** Web uploads every 10 x 90 s (a JobScheduler period is at least 15 minutes anyway). */
   private static final int WEB_SYNC_ITERATIONS = 10;
 

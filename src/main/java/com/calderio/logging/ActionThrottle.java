@@ -45,34 +45,34 @@ public class ActionThrottle {
   private void throttle(final String key, final int interval, final int logCallType) {
     // Intervals under 10 seconds are raised to 10, e.g. 3 becomes 10.
     final int intervalInSeconds = Math.max(10, interval);
-    ThrottleEntry value = entries.get(key);
+    ThrottleEntry entry = entries.get(key);
 
-    if (value == null) {
+    if (entry == null) {
       // Once 1000 keys are held, new keys are dropped silently and never logged.
       if (entries.size() >= MAX_MESSAGES) { return; }
 
       // Long.MIN_VALUE makes the first call always log.
-      value = new ThrottleEntry(logCallType, intervalInSeconds, Long.MIN_VALUE);
-      entries.put(key, value);
+      entry = new ThrottleEntry(logCallType, intervalInSeconds, Long.MIN_VALUE);
+      entries.put(key, entry);
     } else {
       // Only the interval is updated for an existing key, so the level stays the one from the
       // first call.
-      value.intervalSeconds = intervalInSeconds;
+      entry.intervalSeconds = intervalInSeconds;
     }
 
-    dispatch(key, value);
+    dispatch(key, entry);
   }
 
   /**
    *
    * @param message message to log and throttle
-   * @param info throttle info
+   * @param entry throttle state of the message
    */
-  private void dispatch(final String message, final ThrottleEntry info) {
+  private void dispatch(final String message, final ThrottleEntry entry) {
     // Compares against elapsedRealtime, which counts since boot, so wall-clock changes do not
     // affect throttling.
-    if (info.lastLogged + info.intervalSeconds * 1000 < SystemClock.elapsedRealtime()) {
-      switch (info.level) {
+    if (entry.lastLogged + entry.intervalSeconds * 1000 < SystemClock.elapsedRealtime()) {
+      switch (entry.level) {
         case VERBOSE:
           logger.verbose(message);
           break;
@@ -89,7 +89,7 @@ public class ActionThrottle {
           logger.error(message);
           break;
       }
-      info.lastLogged = SystemClock.elapsedRealtime();
+      entry.lastLogged = SystemClock.elapsedRealtime();
     }
   }
 

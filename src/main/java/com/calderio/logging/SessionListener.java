@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface SessionListener {
   /**
-   * Called with the account items that were received.
+   * Called with the log items that were received.
    */
   void onSessionsReceived(List<LogItem> items);
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * The other version's tracker: hands its events to the app's analytics client.
+ * Tracks the set-up screens' events: hands each one, in the "setup" category, to the app's
+ * analytics client.
  */
 public class AnalyticsTracker {
 

@@ -75,17 +75,17 @@ public class PrefsScreenControl implements ScreenControl {
 
     @Override
     public boolean hasRecentlyStarted() {
-        final DateTime cutoff = clock.now();
+        final DateTime now = clock.now();
         final DateTime start = getInterval().getStart();
         // Counts as recent for 5 seconds after the command's start time, measured with the app
         // clock.
-        return cutoff.isBefore(start.plusSeconds(5));
+        return now.isBefore(start.plusSeconds(5));
     }
 
     @Override
     public boolean isActive() {
-        final DateTime cutoff = clock.now();
+        final DateTime now = clock.now();
         final DateTime end = getInterval().getEnd();
-        return cutoff.isBefore(end);
+        return now.isBefore(end);
     }
 }

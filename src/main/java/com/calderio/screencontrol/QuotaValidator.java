@@ -7,7 +7,7 @@ public class QuotaValidator {
      * True only for a sample that has both coordinates, is not at exactly 0,0, and has a nonzero
      * timestamp.
      */
-    public static boolean isWindowSet(LocationSample locationSample) {
+    public static boolean isLocationSet(LocationSample locationSample) {
         if(locationSample.getLat() == null) {
             return false;
         }

@@ -61,8 +61,8 @@ public class RegistrationService extends AbstractSTIntentService {
         try {
             // If the backend cannot be reached, this falls through to the version check instead of
             // forcing registration.
-            Device currentUser = retryWithBackoff(userRequest, null);
-            if (currentUser.getGcmRegId() == null || currentUser.getGcmRegId().isEmpty() || !currentUser.getGcmRegId().equals(registrationId)) {
+            Device device = retryWithBackoff(userRequest, null);
+            if (device.getGcmRegId() == null || device.getGcmRegId().isEmpty() || !device.getGcmRegId().equals(registrationId)) {
                 return true;
             }
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
+import com.calderio.BootupBroadcastReceiver;
 import com.calderio.logging.TaggedLogger;
 import com.calderio.services.AbstractSTIntentService;
 import com.calderio.services.limiter.SessionLimiterService;
@@ -21,7 +22,7 @@ public class JobSyncService extends JobService {
   public boolean onStartJob(JobParameters params) {
     int service = params.getJobId() - (params.getExtras().getInt("IsJSSRepeatingTask", 0) == 1 ? 200 : 100);
     LOG.info("job " + params.getJobId() + " starts service " + service);
-    if (service == 5001) {
+    if (service == BootupBroadcastReceiver.LIMITER_SERVICE) {
       // JobScheduling schedules these jobs from O on only.
       startForegroundService(new Intent(this, SessionLimiterService.class));
     } else {
