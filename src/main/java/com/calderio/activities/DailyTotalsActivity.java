@@ -92,11 +92,11 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
         try {
             // A null result fails the instanceof test, so any other result type, including null,
             // is ignored.
-            if (result instanceof AccountStatus && result != null) {
+            if (result instanceof AccountStatus) {
                 AccountStatus status = (AccountStatus) result;
                 if (!status.getHasParent()) { //Prompt for parent
-                    Intent preptIntent = new Intent(this, SetupParentActivity.class);
-                    startActivityForResult(preptIntent, 54);
+                    Intent setupParentIntent = new Intent(this, SetupParentActivity.class);
+                    startActivityForResult(setupParentIntent, 54);
                 } else if (canIntentLaunch || (deviceUsageGuideLink != null && androidSystem.isScreenTimeInForeground(1000L))) {
                     // Clearing the guide link here keeps fetchAccountInfo from opening it again.
                     prefs.edit().putString(getResources().getString(R.string.device_settings_guide_link), null).apply();
@@ -231,8 +231,8 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
         // Run settings updater
         if (!prefs.getBoolean("firstrun", true)) {
             log.debug("not first run so updating settings");
-            SettingsUpdater u = new SettingsUpdater(this, prefs);
-            u.runUpdates();
+            SettingsUpdater updater = new SettingsUpdater(this, prefs);
+            updater.runUpdates();
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.calderio.ST_APP_STARTED_INTENT"));
         } else {
             log.debug("first run so NOT updating settings");
@@ -246,8 +246,7 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        CursorLoader loader = new CursorLoader(this, AppSessionProvider.DAILY_TOTALS_URI, null, null, null, null);
-        return loader;
+        return new CursorLoader(this, AppSessionProvider.DAILY_TOTALS_URI, null, null, null, null);
     }
 
     @Override
@@ -339,8 +338,7 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
 
         @Override
         public View newView(Context context, Cursor data, ViewGroup layout) {
-            View v = getLayoutInflater().inflate(R.layout.daily_totals_list_item, null);
-            return v;
+            return getLayoutInflater().inflate(R.layout.daily_totals_list_item, null);
         }
     }
 
