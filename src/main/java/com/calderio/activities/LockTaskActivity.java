@@ -198,11 +198,11 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
                 return "";
             }
         } else {
-            String duration_text = DurationFormat.format(duration);
+            String durationText = DurationFormat.format(duration);
             if (pauseManager.getMessage() != null && !pauseManager.getMessage().isEmpty()) {
-                return getString(R.string.lock_task_pause_message, pauseManager.getMessage(), duration_text);
+                return getString(R.string.lock_task_pause_message, pauseManager.getMessage(), durationText);
             } else {
-                return getString(R.string.lock_task_pause_message_time_only, duration_text);
+                return getString(R.string.lock_task_pause_message_time_only, durationText);
             }
         }
     }

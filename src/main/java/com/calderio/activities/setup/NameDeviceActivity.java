@@ -69,9 +69,9 @@ public class NameDeviceActivity extends Activity {
             editor.putString(getString(R.string.settings_rc_user_name_key), name).apply();
             // Request code of the password step
             startActivityForResult(new Intent(this, PasswordActivity.class), 12);
-            HashMap<String, String> EventProperties = new HashMap<String, String>();
-            EventProperties.put("User",name);
-            AnalyticsTracker.getInstance(this).track("ST Setup Step 2",EventProperties);  
+            HashMap<String, String> eventProperties = new HashMap<String, String>();
+            eventProperties.put("User",name);
+            AnalyticsTracker.getInstance(this).track("ST Setup Step 2",eventProperties);  
 
         }
     }

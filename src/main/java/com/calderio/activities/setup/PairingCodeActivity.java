@@ -79,7 +79,7 @@ public class PairingCodeActivity extends BaseSetupActivity implements TextWatche
     @SuppressLint("StaticFieldLeak")
     private void redeemPairingCode(final String code) {
         final Context self = this;
-        AsyncTask<Void, Void, Boolean> add = new AsyncTask<Void, Void, Boolean>() {
+        AsyncTask<Void, Void, Boolean> redeem = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... params) {
                 try {
@@ -148,14 +148,14 @@ public class PairingCodeActivity extends BaseSetupActivity implements TextWatche
                     // Exceptions here are ignored.
                     try {
                         // Monitor pref is true only if monitor is enabled and its status is ACTIVE or CANCELLING.
-                        Boolean monitor_enabled = status.getMonitorEnabled();
-                        String monitor_status = status.getMonitorSubsStatus();
+                        Boolean monitorEnabled = status.getMonitorEnabled();
+                        String monitorStatus = status.getMonitorSubsStatus();
                         prefs.edit()
                                 .putBoolean(getString(R.string.account_monitor_enabled),
-                                        monitor_enabled != null
-                                                && monitor_enabled
-                                                && (("ACTIVE".equalsIgnoreCase(monitor_status))
-                                                || ("CANCELLING".equalsIgnoreCase(monitor_status)))).apply();
+                                        monitorEnabled != null
+                                                && monitorEnabled
+                                                && (("ACTIVE".equalsIgnoreCase(monitorStatus))
+                                                || ("CANCELLING".equalsIgnoreCase(monitorStatus)))).apply();
                     } catch (Exception e) {
                         // Intentionally empty catch.
                     }
@@ -177,7 +177,7 @@ public class PairingCodeActivity extends BaseSetupActivity implements TextWatche
                 }
             }
         };
-        add.execute();
+        redeem.execute();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SetupAssistanceActivity extends Activity {
    */
   public static Class<? extends Activity> getPendingSetupStep(Context context) {
     AndroidSystem system = AndroidSystemProvider.get(context);
-    boolean m = system.isSdkAtLeast(Build.VERSION_CODES.M);
+    boolean atLeastM = system.isSdkAtLeast(Build.VERSION_CODES.M);
     if (!system.isDeviceAdmin()) {
       return DeviceAdminActivity.class;
     }
@@ -35,16 +35,16 @@ public class SetupAssistanceActivity extends Activity {
     if (system.hasHuaweiProtectedApps() && !system.isHuaweiProtectedApp()) {
       return ProtectedAppsActivity.class;
     }
-    if (m && system.getDrawOverlaysPermissionLevel() != AndroidSystem.PermissionLevel.ENABLED) {
+    if (atLeastM && system.getDrawOverlaysPermissionLevel() != AndroidSystem.PermissionLevel.ENABLED) {
       return DrawOverAppsActivity.class;
     }
     // The location step only asks when the account uses geolocation (LocationServiceActivity).
-    if (m && PreferenceManager.getDefaultSharedPreferences(context)
+    if (atLeastM && PreferenceManager.getDefaultSharedPreferences(context)
         .getBoolean(context.getString(R.string.account_geolocation_activiated), false)
         && !system.isLocationServiceEnabled()) {
       return LocationServiceActivity.class;
     }
-    if (m && !SettingsUtils.isIgnoringBatteryOptimizations(context)) {
+    if (atLeastM && !SettingsUtils.isIgnoringBatteryOptimizations(context)) {
       return IgnoreBatteryOptimizationActivity.class;
     }
     if (!system.isAccessibilityServiceEnabled()) {

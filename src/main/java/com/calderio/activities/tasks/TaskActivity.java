@@ -227,11 +227,11 @@ public class TaskActivity extends Activity {
     clock = ClockFactory.getInstance(this);
 
     // Show the name of the task in bold
-    String task = "<b>" + getIntent().getStringExtra("description") + "</b>";
+    String boldDescription = "<b>" + getIntent().getStringExtra("description") + "</b>";
     // The description is inserted into HTML without escaping; the string resource's newlines
     // become line breaks.
     String message = String.format(getString(R.string.task_completion_dialog_message),
-        task).replace("\n", "<br>");
+        boldDescription).replace("\n", "<br>");
 
     ((TextView) findViewById(R.id.task_description_text)).setText(Html.fromHtml(message));
     ((TextView) findViewById(R.id.task_bonus_time_text)).setText(Integer.toString(getIntent().getIntExtra("minutes", 0)));
