@@ -70,11 +70,7 @@ public class ParentsEmailActivity extends BaseSetupActivity {
                     }
                     success = true;
                 } catch (BackendResponseException e) {
-                    if (e.getStatusCode() == 401) {
-                        success = false;
-                    } else {
-                        success = false;
-                    }
+                    success = false;
                 } catch (Exception e) {
                     success = false;
                 }
