@@ -46,10 +46,10 @@ public class WelcomeActivity extends BaseSetupActivity {
   @SuppressLint("DefaultLocale")
   public void haveAnAccount(View v) {
 
-    // Uses commit rather than apply so the flag is on disk before the next activity reads it.
     eventLogger.trackEvent("child-device-have-account");
 
     // Save setting
+    // Uses commit rather than apply so the flag is on disk before the next activity reads it.
     preferences.edit().putBoolean(getString(R.string.settings_first_time), false).commit();
 
     // Enter pairing code
@@ -59,11 +59,11 @@ public class WelcomeActivity extends BaseSetupActivity {
   @SuppressLint("DefaultLocale")
   public void haveNoAccount(View v) {
 
-    // True here makes SignupActivity show the new-account texts if it is reached later in this
-    // flow.
     eventLogger.trackEvent("child-device-create-account");
 
     // Save setting
+    // True here makes SignupActivity show the new-account texts if it is reached later in this
+    // flow.
     preferences.edit().putBoolean(getString(R.string.settings_first_time), true).commit();
 
     // Enter email address first
@@ -101,9 +101,9 @@ public class WelcomeActivity extends BaseSetupActivity {
     setContentView(R.layout.setup_welcome);
 
     // Cancel any lingering tasks of the set-up steps
-    AppUsageActivity.cancelTasks();
     // Runs on every creation so tasks left from an earlier, interrupted set-up are stopped before
     // a new one starts.
+    AppUsageActivity.cancelTasks();
     DrawOverAppsActivity.cancelTasks();
     ProtectedAppsActivity.cancelTasks();
     AccessibilityServiceActivity.cancelTasks();
