@@ -73,19 +73,19 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
 
     private void setupDaysPreference() {
         // A schedule with no saved days yet gets every day, as the block status reads it.
-        Set<String> vals = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.bedtime_curfew_days_default_values))));
+        Set<String> storedDays = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.bedtime_curfew_days_default_values))));
 
-        updateDaysSummary(vals);
+        updateDaysSummary(storedDays);
 
         Preference.OnPreferenceChangeListener onChange = new Preference.OnPreferenceChangeListener() {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                Set<String> vals = (Set<String>) newValue;
+                Set<String> days = (Set<String>) newValue;
                 // At least one day must stay selected. Returning false rejects the change, so the
                 // stored set is never empty through this dialog.
-                if(vals.size() > 0) {
-                    updateDaysSummary(vals);
+                if(days.size() > 0) {
+                    updateDaysSummary(days);
                     return true;
                 }
 
@@ -98,9 +98,9 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         // The local check runs first, and the activity is chained after it.
         ChainedPreferenceChangeListener chainedOnChange = new ChainedPreferenceChangeListener(onChange, activity);
         daysPreference.setOnPreferenceChangeListener(chainedOnChange);
-        // This is read again here rather than reusing vals. It syncs the dialog with what is
+        // This is read again here rather than reusing storedDays. It syncs the dialog with what is
         // stored under the prefixed key.
-        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), vals));
+        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), storedDays));
     }
 
     /**
@@ -145,9 +145,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     private void bindValidationListeners() {
         // Bind listeners to respond to changes.
 
-        ScheduleBlockerActivity scheduleBlockerActivity = (ScheduleBlockerActivity)getActivity();
-
-        Preference.OnPreferenceChangeListener preferenceChangeListener1 = new Preference.OnPreferenceChangeListener() {
+        Preference.OnPreferenceChangeListener switchTitleUpdater = new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 boolean checked = (Boolean) newValue;
@@ -156,28 +154,18 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             }
         };
 
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners1 = new Preference.OnPreferenceChangeListener[]{
-                preferenceChangeListener1, scheduleBlockerActivity
-        };
-
         // The title update runs before the activity's own listener sees the switch change.
-        ChainedPreferenceChangeListener preferenceChangeListener = new ChainedPreferenceChangeListener(onPreferenceChangeListeners1);
-        switchPreference.setOnPreferenceChangeListener(preferenceChangeListener);
+        switchPreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(switchTitleUpdater, activity));
 
         ScheduleNameValidator scheduleNameValidator = ScheduleNameValidator.create(namePreference, scheduleNames, getString(R.string.schedule_name_error_message));
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners = new Preference.OnPreferenceChangeListener[] {
-                scheduleNameValidator, scheduleBlockerActivity
-        };
-
-        ChainedPreferenceChangeListener mPreferenceChangeListener = new ChainedPreferenceChangeListener(onPreferenceChangeListeners);
-        namePreference.setOnPreferenceChangeListener(mPreferenceChangeListener);
+        namePreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(scheduleNameValidator, activity));
 
         // For each time preference the order is relative-time check, then overlap check, then the
         // activity. A rejection earlier in the chain is meant to stop persistence.
         DateRelationOnPreferenceChangeListener startBeforeEnd = DateRelationOnPreferenceChangeListener.before(endTimePreference, ClockFactory.getInstance(endTimePreference.getContext()),
                 getString(R.string.settings_schedule_curfew_start_before_end));
 
-        Preference.OnPreferenceChangeListener deviceChange = new Preference.OnPreferenceChangeListener() {
+        Preference.OnPreferenceChangeListener startOverlapCheck = new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 Set<String> days = daysPreference.getValues();
@@ -194,17 +182,12 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             }
         };
 
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners2 = new Preference.OnPreferenceChangeListener[]{
-                startBeforeEnd, deviceChange, activity
-        };
-
-        ChainedPreferenceChangeListener mPreferenceChangeListener2 = new ChainedPreferenceChangeListener(onPreferenceChangeListeners2);
-        startTimePreference.setOnPreferenceChangeListener(mPreferenceChangeListener2);
+        startTimePreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(startBeforeEnd, startOverlapCheck, activity));
 
         DateRelationOnPreferenceChangeListener endAfterStart = DateRelationOnPreferenceChangeListener.after(startTimePreference,
                 ClockFactory.getInstance(startTimePreference.getContext()), getString(R.string.settings_schedule_curfew_end_after_start));
 
-        Preference.OnPreferenceChangeListener deviceChange1 = new Preference.OnPreferenceChangeListener() {
+        Preference.OnPreferenceChangeListener endOverlapCheck = new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 Set<String> days = daysPreference.getValues();
@@ -221,12 +204,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             }
         };
 
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners3 = new Preference.OnPreferenceChangeListener[]{
-                endAfterStart, deviceChange1, activity
-        };
-
-        ChainedPreferenceChangeListener mPreferenceChangeListener3 = new ChainedPreferenceChangeListener(onPreferenceChangeListeners3);
-        endTimePreference.setOnPreferenceChangeListener(mPreferenceChangeListener3);
+        endTimePreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(endAfterStart, endOverlapCheck, activity));
 
         // Pushes the stored times into the TimePreference widgets after the listeners are bound.
         startTimePreference.onSetInitialValue(true, prefs.getString(scheduleId + getString(R.string.settings_schedule_start_time_key), null));
