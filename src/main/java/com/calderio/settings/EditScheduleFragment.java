@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 
 import com.calderio.R;
 import com.calderio.domain.time.ClockFactory;
-import com.calderio.logging.TaggedLogger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,10 +35,6 @@ import java.util.Set;
  * several schedules share one SharedPreferences file without clashing.
  */
 public class EditScheduleFragment extends PremiumPreferenceFragment {
-
-    static {
-        TaggedLogger.forTag("EditScheduleFragment");
-    }
 
     private String scheduleId;
     private EditTextPreference namePreference;
