@@ -240,48 +240,48 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     // Checks whether the given time range overlaps another schedule on a shared day.
     public boolean hasOverlap(Set<String> selectedDays, String start, String end) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        String strDate = dateFormat.format(new Date());
+        String today = dateFormat.format(new Date());
 
         Set<String> scheduleIds = prefs.getStringSet(getString(R.string.settings_schedule_id_key), null);
         if(scheduleIds != null) {
-            Set<String> rest = new HashSet<>();
-            rest.addAll(scheduleIds);
+            Set<String> otherIds = new HashSet<>();
+            otherIds.addAll(scheduleIds);
             // Excludes this schedule so it never conflicts with itself.
-            rest.remove(scheduleId);
+            otherIds.remove(scheduleId);
 
-            if(rest.size() > 0) {
-                for(String scdId : rest) {
-                    Set<String> days = prefs.getStringSet(scdId + getString(R.string.settings_schedule_days_key), null);
-                    String strStartTime = prefs.getString(scdId + getString(R.string.settings_schedule_start_time_key), null);
-                    String strEndTime = prefs.getString(scdId + getString(R.string.settings_schedule_end_time_key), null);
+            if(otherIds.size() > 0) {
+                for(String otherId : otherIds) {
+                    Set<String> days = prefs.getStringSet(otherId + getString(R.string.settings_schedule_days_key), null);
+                    String otherStartTime = prefs.getString(otherId + getString(R.string.settings_schedule_start_time_key), null);
+                    String otherEndTime = prefs.getString(otherId + getString(R.string.settings_schedule_end_time_key), null);
 
                     if(days != null) {
                         for(String day : days) {
                             if(selectedDays.contains(day)) {
-                                long sTimeLong = parseDateTime(strDate, strStartTime);
-                                long eTimeLong = parseDateTime(strDate, strEndTime);
-                                long newSTimeLong = parseDateTime(strDate, start);
+                                long otherStart = parseDateTime(today, otherStartTime);
+                                long otherEnd = parseDateTime(today, otherEndTime);
+                                long newStart = parseDateTime(today, start);
 
                                 if(!TextUtils.isEmpty(end)) {
 
-                                    long newETimeLong = parseDateTime(strDate, end);
+                                    long newEnd = parseDateTime(today, end);
 
                                     // The new start or end lies within an existing range. Bounds
                                     // are inclusive, so touching endpoints count as overlap. For
                                     // example, 10:00-11:00 against 11:00-12:00 overlaps.
-                                    if((sTimeLong <= newSTimeLong && eTimeLong >= newSTimeLong)
-                                            || (sTimeLong <= newETimeLong && eTimeLong >= newETimeLong)) {
+                                    if((otherStart <= newStart && otherEnd >= newStart)
+                                            || (otherStart <= newEnd && otherEnd >= newEnd)) {
                                         return true;
                                     }
 
                                     // Handles the new range fully containing the existing one,
                                     // which the previous test misses.
-                                    if((newSTimeLong <= sTimeLong && newETimeLong >= sTimeLong)
-                                            || (newSTimeLong <= eTimeLong && newETimeLong >= eTimeLong)) {
+                                    if((newStart <= otherStart && newEnd >= otherStart)
+                                            || (newStart <= otherEnd && newEnd >= otherEnd)) {
                                         return true;
                                     }
                                 } else {
-                                    if(newSTimeLong >= sTimeLong && newSTimeLong <= eTimeLong) {
+                                    if(newStart >= otherStart && newStart <= otherEnd) {
                                         return true;
                                     }
                                 }
@@ -332,8 +332,8 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         scheduleNames = new ArrayList<>();
         Set<String> scheduleIds = prefs.getStringSet(getString(R.string.settings_schedule_id_key), null);
         if(scheduleIds != null) {
-            for(String s : scheduleIds) {
-                String name = prefs.getString(s + getString(R.string.settings_schedule_name_key), null);
+            for(String id : scheduleIds) {
+                String name = prefs.getString(id + getString(R.string.settings_schedule_name_key), null);
                 // A schedule just added has no name yet; ScheduleNameValidator trims every name.
                 if (name != null) scheduleNames.add(name);
             }
