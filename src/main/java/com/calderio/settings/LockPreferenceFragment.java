@@ -76,21 +76,21 @@ public class LockPreferenceFragment extends PreferenceFragment {
         emailPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String validEmail = (String) newValue;
+                String email = (String) newValue;
                 boolean validInput = true;
 
                 // Check that the input is a valid e-mail address.
-                if (validEmail == null ||
-                        !Patterns.EMAIL_ADDRESS.matcher(validEmail).matches()) {
+                if (email == null ||
+                        !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     validInput = false;
                 }
 
                 if (validInput) {
-                    emailPreference.setSummary(validEmail);
+                    emailPreference.setSummary(email);
                 } else {
                     new AlertDialog.Builder(getActivity())
                             .setTitle(R.string.settings_email)
-                            .setMessage(getString(R.string.settings_email_dialog_invalid, validEmail))
+                            .setMessage(getString(R.string.settings_email_dialog_invalid, email))
                             .setPositiveButton(android.R.string.ok, null)
                             .show();
                 }
@@ -115,18 +115,18 @@ public class LockPreferenceFragment extends PreferenceFragment {
         passwordPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String validPassword = (String) newValue;
+                String password = (String) newValue;
                 boolean validInput = true;
 
                 // Check that the password is 4-12 chars and alphanumeric.
-                if (validPassword == null || validPassword.isEmpty() ||
-                        validPassword.length() > 12 || validPassword.length() < 4 ||
-                        !validPassword.matches("^[a-zA-Z0-9]*$")) {
+                if (password == null || password.isEmpty() ||
+                        password.length() > 12 || password.length() < 4 ||
+                        !password.matches("^[a-zA-Z0-9]*$")) {
                     validInput = false;
                 }
 
                 if (validInput) {
-                    passwordPreference.setSummary(maskPassword(validPassword));
+                    passwordPreference.setSummary(maskPassword(password));
                 } else {
                     new AlertDialog.Builder(getActivity())
                             .setTitle(R.string.settings_password)
