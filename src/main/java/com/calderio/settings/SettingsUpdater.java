@@ -39,12 +39,12 @@ public class SettingsUpdater {
 
     // The default of 1 means any installed version code above 1 is treated as an upgrade on first
     // run.
-    long lastInstalledST
+    long lastInstalledVersion
         = sessionPrefs.getLong("lastInstalledSTVersion", 1);
     long newVersion = system.getScreentimeVersionCode();
     // The stored version is raised even when the app is not device owner, so setupDeviceOwner runs
     // at most once per new version.
-    if(lastInstalledST < newVersion) { //only when a version higher than the last check was installed
+    if(lastInstalledVersion < newVersion) { //only when a version higher than the last check was installed
       if (system.isDeviceOwner()) {
         system.setupDeviceOwner();
       }
@@ -72,12 +72,12 @@ public class SettingsUpdater {
     LOG.debug("update called");
     applyVersionUpgrade();
     touchSessionProvider();
-    boolean shouldDisable = prefs.getBoolean(context.getString(R.string.settings_rc_device_old_store_install_key), false);
-    boolean isDisabled = prefs.getBoolean(enabledSwitchKey, false);
+    boolean oldStoreInstall = prefs.getBoolean(context.getString(R.string.settings_rc_device_old_store_install_key), false);
+    boolean remoteEnabled = prefs.getBoolean(enabledSwitchKey, false);
     // A one-time migration guarded by the marker key: it turns the remote switch on, unless this
     // is an old-store install or the switch is already on.
-    if (!shouldDisable &&
-        !isDisabled &&
+    if (!oldStoreInstall &&
+        !remoteEnabled &&
         !prefs.contains("reenableRemoteOct15")) {
 
       prefs.edit()
