@@ -53,37 +53,35 @@ public class SettingsUtils {
    */
   @SuppressLint("BatteryLife")
   @TargetApi(Build.VERSION_CODES.M)
-  public static void requestIgnoreBatteryOptimizations(Context c) {
+  public static void requestIgnoreBatteryOptimizations(Context context) {
     try {
-      PowerManager pm = (PowerManager) c.getSystemService(Context.POWER_SERVICE);
+      PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
       // A null PowerManager counts as not ignoring, so the request is still shown.
-      boolean alreadyIgnoring = pm != null && pm.isIgnoringBatteryOptimizations(c.getPackageName());
+      boolean alreadyIgnoring = pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
       if (!alreadyIgnoring) {
         Intent intent = new Intent()
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-            .setData(Uri.parse("package:" + c.getPackageName()));
-        c.startActivity(intent);
+            .setData(Uri.parse("package:" + context.getPackageName()));
+        context.startActivity(intent);
       }
     } catch (Throwable ignored) {
     }
   }
 
   @TargetApi(Build.VERSION_CODES.M)
-  public static boolean isIgnoringBatteryOptimizations(Context c) {
+  public static boolean isIgnoringBatteryOptimizations(Context context) {
     /* Return true below API 23 as there is no Doze restriction */
-    boolean isChecked = true;
+    boolean ignoring = true;
     try {
-      isChecked = true;
-      PowerManager pm = (PowerManager) c.getSystemService(Context.POWER_SERVICE);
+      PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
       // Below API 23 the initial true is kept. Any exception also leaves true.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        boolean alreadyIgnoring = pm != null && pm.isIgnoringBatteryOptimizations(c.getPackageName());
-        isChecked = alreadyIgnoring;
+        ignoring = pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
       }
     } catch (Throwable e) {
     }
-    return isChecked;
+    return ignoring;
   }
 
   protected static boolean hasActionBarTitle(Activity activity, String title) {
