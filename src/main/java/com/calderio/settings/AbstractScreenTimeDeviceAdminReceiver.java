@@ -80,13 +80,13 @@ public abstract class AbstractScreenTimeDeviceAdminReceiver extends DeviceAdminR
   public void onDisabled(Context context, Intent intent) {
     // Read the flag before clearing it, so a removal that was expected (flag set to false
     // beforehand) does not trigger a lock.
-    boolean restrictedModeExpected = getPreferences(context).getBoolean(KEY_EXPECTED_STATUS, false);
-    LOG.info("onDisabled, deviceAdminExpected=" + restrictedModeExpected);
+    boolean deviceAdminExpected = getPreferences(context).getBoolean(KEY_EXPECTED_STATUS, false);
+    LOG.info("onDisabled, deviceAdminExpected=" + deviceAdminExpected);
     // Cleared on every disable, so a later disable does not lock unless onEnabled sets the flag
     // again.
     setExpectedDeviceAdmin(context, false);
     AndroidSystem system = AndroidSystemProvider.get(context);
-    if (!system.isDeviceOwner() && restrictedModeExpected) {
+    if (!system.isDeviceOwner() && deviceAdminExpected) {
       LOG.info("Attempting to lock device");
       lockDevice(context, true);
     }
@@ -111,11 +111,11 @@ public abstract class AbstractScreenTimeDeviceAdminReceiver extends DeviceAdminR
       List<PackageInfo> packages = packageManager.getInstalledPackages(
           PackageManager.GET_UNINSTALLED_PACKAGES
       );
-      for (PackageInfo pi : packages) {
+      for (PackageInfo packageInfo : packages) {
         // Packages that are not system apps make enableSystemApp throw. Each failure is skipped so
         // the rest of the list is still processed.
         try {
-          dpm.enableSystemApp(cn, pi.packageName);
+          dpm.enableSystemApp(cn, packageInfo.packageName);
         } catch (Exception e) {
           // ignore
         }

@@ -45,15 +45,15 @@ public class DeviceAdminLocker {
    */
   private void sendLockedAlert(boolean afterDeviceAdminDisabled) {
     LOG.info("sendLockedAlert, deviceAdminDisabled=" + afterDeviceAdminDisabled);
-    Intent i = new Intent();
+    Intent intent = new Intent();
     if (afterDeviceAdminDisabled) {
-      i.putExtra("alert", 1);
+      intent.putExtra("alert", 1);
     } else {
-      i.putExtra("alert", 2);
+      intent.putExtra("alert", 2);
     }
     AbstractSTIntentService.enqueueJob(
         context,
-        i,
+        intent,
         ParentAlertService.class,
         2067
     );
