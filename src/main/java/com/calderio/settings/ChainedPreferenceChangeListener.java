@@ -15,10 +15,10 @@ class ChainedPreferenceChangeListener implements Preference.OnPreferenceChangeLi
   }
 
   @Override
-  public boolean onPreferenceChange(Preference preference, Object o) {
+  public boolean onPreferenceChange(Preference preference, Object newValue) {
     for (Preference.OnPreferenceChangeListener listener : listeners) {
       // An empty listener array accepts every change.
-      if (!listener.onPreferenceChange(preference, o)) return false;
+      if (!listener.onPreferenceChange(preference, newValue)) return false;
     }
     return true;
   }

@@ -25,8 +25,8 @@ public class ScheduleNameValidator implements Preference.OnPreferenceChangeListe
   }
 
   @Override
-  public boolean onPreferenceChange(Preference preference, Object o) {
-    String current = ((String)o).trim();
+  public boolean onPreferenceChange(Preference preference, Object newValue) {
+    String current = ((String)newValue).trim();
     // Starts as true but is overwritten on each loop pass, so only a match found in the loop
     // leaves it true. Example: "Night " matches an existing " night".
     boolean isDuplicate = true;
