@@ -48,8 +48,7 @@ public class LockActivity extends Activity implements PasswordPromptDialog.Passw
 
     @Override
     public void onPasswordAccepted() {
-        Intent intent = buildLaunchIntent();
-        startActivity(intent);
+        startActivity(buildLaunchIntent());
         finish();
     }
 
