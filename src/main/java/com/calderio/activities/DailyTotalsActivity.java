@@ -283,7 +283,7 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
             // On API 24 and above without usage stats support, devices from other makers see the
             // unsupported screen. Amazon devices are only flagged as unsupported and continue with
             // setup.
-            if (androidSystem.isSdkAtLeast(24) && !androidSystem.isUsageStatsSupported(false)) {
+            if (androidSystem.isSdkAtLeast(Build.VERSION_CODES.N) && !androidSystem.isUsageStatsSupported(false)) {
                 if (!Build.MANUFACTURER.equalsIgnoreCase("Amazon")) {
                     Intent intent = new Intent(this, UnsupportedDeviceActivity.class);
                     startActivity(intent);
