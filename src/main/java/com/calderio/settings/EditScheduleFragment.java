@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 
 import com.calderio.R;
 import com.calderio.domain.time.ClockFactory;
-import com.calderio.logging.TaggedLogger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,10 +35,6 @@ import java.util.Set;
  * several schedules share one SharedPreferences file without clashing.
  */
 public class EditScheduleFragment extends PremiumPreferenceFragment {
-
-    static {
-        TaggedLogger.forTag("EditScheduleFragment");
-    }
 
     private String scheduleId;
     private EditTextPreference namePreference;
@@ -73,19 +68,19 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
 
     private void setupDaysPreference() {
         // A schedule with no saved days yet gets every day, as the block status reads it.
-        Set<String> vals = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.bedtime_curfew_days_default_values))));
+        Set<String> storedDays = prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), new HashSet<>(Arrays.asList(getResources().getStringArray(R.array.bedtime_curfew_days_default_values))));
 
-        updateDaysSummary(vals);
+        updateDaysSummary(storedDays);
 
         Preference.OnPreferenceChangeListener onChange = new Preference.OnPreferenceChangeListener() {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                Set<String> vals = (Set<String>) newValue;
+                Set<String> days = (Set<String>) newValue;
                 // At least one day must stay selected. Returning false rejects the change, so the
                 // stored set is never empty through this dialog.
-                if(vals.size() > 0) {
-                    updateDaysSummary(vals);
+                if(days.size() > 0) {
+                    updateDaysSummary(days);
                     return true;
                 }
 
@@ -98,9 +93,9 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         // The local check runs first, and the activity is chained after it.
         ChainedPreferenceChangeListener chainedOnChange = new ChainedPreferenceChangeListener(onChange, activity);
         daysPreference.setOnPreferenceChangeListener(chainedOnChange);
-        // This is read again here rather than reusing vals. It syncs the dialog with what is
+        // This is read again here rather than reusing storedDays. It syncs the dialog with what is
         // stored under the prefixed key.
-        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), vals));
+        daysPreference.setValues(prefs.getStringSet(scheduleId + getString(R.string.settings_schedule_days_key), storedDays));
     }
 
     /**
@@ -145,9 +140,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     private void bindValidationListeners() {
         // Bind listeners to respond to changes.
 
-        ScheduleBlockerActivity scheduleBlockerActivity = (ScheduleBlockerActivity)getActivity();
-
-        Preference.OnPreferenceChangeListener preferenceChangeListener1 = new Preference.OnPreferenceChangeListener() {
+        Preference.OnPreferenceChangeListener switchTitleUpdater = new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 boolean checked = (Boolean) newValue;
@@ -156,28 +149,18 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             }
         };
 
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners1 = new Preference.OnPreferenceChangeListener[]{
-                preferenceChangeListener1, scheduleBlockerActivity
-        };
-
         // The title update runs before the activity's own listener sees the switch change.
-        ChainedPreferenceChangeListener preferenceChangeListener = new ChainedPreferenceChangeListener(onPreferenceChangeListeners1);
-        switchPreference.setOnPreferenceChangeListener(preferenceChangeListener);
+        switchPreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(switchTitleUpdater, activity));
 
         ScheduleNameValidator scheduleNameValidator = ScheduleNameValidator.create(namePreference, scheduleNames, getString(R.string.schedule_name_error_message));
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners = new Preference.OnPreferenceChangeListener[] {
-                scheduleNameValidator, scheduleBlockerActivity
-        };
-
-        ChainedPreferenceChangeListener mPreferenceChangeListener = new ChainedPreferenceChangeListener(onPreferenceChangeListeners);
-        namePreference.setOnPreferenceChangeListener(mPreferenceChangeListener);
+        namePreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(scheduleNameValidator, activity));
 
         // For each time preference the order is relative-time check, then overlap check, then the
         // activity. A rejection earlier in the chain is meant to stop persistence.
         DateRelationOnPreferenceChangeListener startBeforeEnd = DateRelationOnPreferenceChangeListener.before(endTimePreference, ClockFactory.getInstance(endTimePreference.getContext()),
                 getString(R.string.settings_schedule_curfew_start_before_end));
 
-        Preference.OnPreferenceChangeListener deviceChange = new Preference.OnPreferenceChangeListener() {
+        Preference.OnPreferenceChangeListener startOverlapCheck = new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 Set<String> days = daysPreference.getValues();
@@ -194,17 +177,12 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             }
         };
 
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners2 = new Preference.OnPreferenceChangeListener[]{
-                startBeforeEnd, deviceChange, activity
-        };
-
-        ChainedPreferenceChangeListener mPreferenceChangeListener2 = new ChainedPreferenceChangeListener(onPreferenceChangeListeners2);
-        startTimePreference.setOnPreferenceChangeListener(mPreferenceChangeListener2);
+        startTimePreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(startBeforeEnd, startOverlapCheck, activity));
 
         DateRelationOnPreferenceChangeListener endAfterStart = DateRelationOnPreferenceChangeListener.after(startTimePreference,
                 ClockFactory.getInstance(startTimePreference.getContext()), getString(R.string.settings_schedule_curfew_end_after_start));
 
-        Preference.OnPreferenceChangeListener deviceChange1 = new Preference.OnPreferenceChangeListener() {
+        Preference.OnPreferenceChangeListener endOverlapCheck = new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 Set<String> days = daysPreference.getValues();
@@ -221,12 +199,7 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
             }
         };
 
-        Preference.OnPreferenceChangeListener[] onPreferenceChangeListeners3 = new Preference.OnPreferenceChangeListener[]{
-                endAfterStart, deviceChange1, activity
-        };
-
-        ChainedPreferenceChangeListener mPreferenceChangeListener3 = new ChainedPreferenceChangeListener(onPreferenceChangeListeners3);
-        endTimePreference.setOnPreferenceChangeListener(mPreferenceChangeListener3);
+        endTimePreference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(endAfterStart, endOverlapCheck, activity));
 
         // Pushes the stored times into the TimePreference widgets after the listeners are bound.
         startTimePreference.onSetInitialValue(true, prefs.getString(scheduleId + getString(R.string.settings_schedule_start_time_key), null));
@@ -267,48 +240,48 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
     // Checks whether the given time range overlaps another schedule on a shared day.
     public boolean hasOverlap(Set<String> selectedDays, String start, String end) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        String strDate = dateFormat.format(new Date());
+        String today = dateFormat.format(new Date());
 
         Set<String> scheduleIds = prefs.getStringSet(getString(R.string.settings_schedule_id_key), null);
         if(scheduleIds != null) {
-            Set<String> rest = new HashSet<>();
-            rest.addAll(scheduleIds);
+            Set<String> otherIds = new HashSet<>();
+            otherIds.addAll(scheduleIds);
             // Excludes this schedule so it never conflicts with itself.
-            rest.remove(scheduleId);
+            otherIds.remove(scheduleId);
 
-            if(rest.size() > 0) {
-                for(String scdId : rest) {
-                    Set<String> days = prefs.getStringSet(scdId + getString(R.string.settings_schedule_days_key), null);
-                    String strStartTime = prefs.getString(scdId + getString(R.string.settings_schedule_start_time_key), null);
-                    String strEndTime = prefs.getString(scdId + getString(R.string.settings_schedule_end_time_key), null);
+            if(otherIds.size() > 0) {
+                for(String otherId : otherIds) {
+                    Set<String> days = prefs.getStringSet(otherId + getString(R.string.settings_schedule_days_key), null);
+                    String otherStartTime = prefs.getString(otherId + getString(R.string.settings_schedule_start_time_key), null);
+                    String otherEndTime = prefs.getString(otherId + getString(R.string.settings_schedule_end_time_key), null);
 
                     if(days != null) {
                         for(String day : days) {
                             if(selectedDays.contains(day)) {
-                                long sTimeLong = parseDateTime(strDate, strStartTime);
-                                long eTimeLong = parseDateTime(strDate, strEndTime);
-                                long newSTimeLong = parseDateTime(strDate, start);
+                                long otherStart = parseDateTime(today, otherStartTime);
+                                long otherEnd = parseDateTime(today, otherEndTime);
+                                long newStart = parseDateTime(today, start);
 
                                 if(!TextUtils.isEmpty(end)) {
 
-                                    long newETimeLong = parseDateTime(strDate, end);
+                                    long newEnd = parseDateTime(today, end);
 
                                     // The new start or end lies within an existing range. Bounds
                                     // are inclusive, so touching endpoints count as overlap. For
                                     // example, 10:00-11:00 against 11:00-12:00 overlaps.
-                                    if((sTimeLong <= newSTimeLong && eTimeLong >= newSTimeLong)
-                                            || (sTimeLong <= newETimeLong && eTimeLong >= newETimeLong)) {
+                                    if((otherStart <= newStart && otherEnd >= newStart)
+                                            || (otherStart <= newEnd && otherEnd >= newEnd)) {
                                         return true;
                                     }
 
                                     // Handles the new range fully containing the existing one,
                                     // which the previous test misses.
-                                    if((newSTimeLong <= sTimeLong && newETimeLong >= sTimeLong)
-                                            || (newSTimeLong <= eTimeLong && newETimeLong >= eTimeLong)) {
+                                    if((newStart <= otherStart && newEnd >= otherStart)
+                                            || (newStart <= otherEnd && newEnd >= otherEnd)) {
                                         return true;
                                     }
                                 } else {
-                                    if(newSTimeLong >= sTimeLong && newSTimeLong <= eTimeLong) {
+                                    if(newStart >= otherStart && newStart <= otherEnd) {
                                         return true;
                                     }
                                 }
@@ -359,8 +332,8 @@ public class EditScheduleFragment extends PremiumPreferenceFragment {
         scheduleNames = new ArrayList<>();
         Set<String> scheduleIds = prefs.getStringSet(getString(R.string.settings_schedule_id_key), null);
         if(scheduleIds != null) {
-            for(String s : scheduleIds) {
-                String name = prefs.getString(s + getString(R.string.settings_schedule_name_key), null);
+            for(String id : scheduleIds) {
+                String name = prefs.getString(id + getString(R.string.settings_schedule_name_key), null);
                 // A schedule just added has no name yet; ScheduleNameValidator trims every name.
                 if (name != null) scheduleNames.add(name);
             }
