@@ -135,7 +135,7 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.all_setup_dialog);
 
-            Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            Button btnOk = dialog.findViewById(R.id.btnOk);
             btnOk.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -316,9 +316,9 @@ public class DailyTotalsActivity extends BaseTotalsActivity implements TaskCallb
         @Override
         public void bindView(View v, Context context, Cursor data) {
 
-            TextView dateText = (TextView) v.findViewById(R.id.day);
-            TextView totalText = (TextView) v.findViewById(R.id.totalTime);
-            ProgressBar percentage = (ProgressBar) v.findViewById(R.id.percentageOfTotal);
+            TextView dateText = v.findViewById(R.id.day);
+            TextView totalText = v.findViewById(R.id.totalTime);
+            ProgressBar percentage = v.findViewById(R.id.percentageOfTotal);
 
             // Columns are looked up by name on every bind, so the provider must return "_id",
             // "total_time" and "percentage".

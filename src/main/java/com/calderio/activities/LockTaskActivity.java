@@ -95,9 +95,9 @@ public class LockTaskActivity extends Activity implements PasswordPromptDialog.P
         androidSystem = AndroidSystemProvider.get(this);
         menuHandler = new MenuActionHandler(this);
 
-        titleView = (TextView) findViewById(R.id.lock_task_title);
-        messageView = (TextView) findViewById(R.id.lock_task_message);
-        cancelButton = (Button) findViewById(R.id.lock_task_cancel);
+        titleView = findViewById(R.id.lock_task_title);
+        messageView = findViewById(R.id.lock_task_message);
+        cancelButton = findViewById(R.id.lock_task_cancel);
 
         if (androidSystem.isDeviceOwner())
             androidSystem.startLockTask(this);

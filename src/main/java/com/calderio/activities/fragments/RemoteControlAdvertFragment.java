@@ -62,7 +62,7 @@ public class RemoteControlAdvertFragment extends Fragment {
             Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.rc_advert_fragment, container, false);
-        advertText = (TextView) v.findViewById(R.id.rc_advert_text);
+        advertText = v.findViewById(R.id.rc_advert_text);
         advertText.setTypeface(typeface);
         v.setOnClickListener(new AdvertClickListener(this));
         return v;

@@ -130,7 +130,7 @@ public class BaseSetupActivity extends Activity {
       activityStep++;
     }
 
-    DotsView dots = (DotsView) findViewById(R.id.setup_dots);
+    DotsView dots = findViewById(R.id.setup_dots);
     dots.setDots(steps.size());
     dots.setPosition(activityStep);
   }

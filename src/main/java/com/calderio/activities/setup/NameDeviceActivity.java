@@ -90,9 +90,9 @@ public class NameDeviceActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setup_name);
-        nameField = (EditText) findViewById(R.id.deviceName);
-        activationCodeField = (EditText) findViewById(R.id.activationCode);
-        activationCodeLabel = (TextView) findViewById(R.id.activationCodeLabel);
+        nameField = findViewById(R.id.deviceName);
+        activationCodeField = findViewById(R.id.activationCode);
+        activationCodeLabel = findViewById(R.id.activationCodeLabel);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         new SetupLoadTask(this).execute();
     }

@@ -32,9 +32,9 @@ public class NewChildActivity extends BaseSetupActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setup_child);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        nameField = (EditText) findViewById(R.id.child_name_edit_text);
+        nameField = findViewById(R.id.child_name_edit_text);
         messageWell = findViewById(R.id.message_well_view);
-        messageLabel = (TextView) findViewById(R.id.message_well_label);
+        messageLabel = findViewById(R.id.message_well_label);
         setDots();
     }
 

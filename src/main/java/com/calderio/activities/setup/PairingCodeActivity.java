@@ -250,17 +250,17 @@ public class PairingCodeActivity extends BaseSetupActivity implements TextWatche
         backend = EndpointFactory.create(this);
         metrics = EventLoggerFactory.create(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        container = (LinearLayout) findViewById(R.id.setup_pairing_code);
+        container = findViewById(R.id.setup_pairing_code);
         entryView = findViewById(R.id.entry_view);
         loadingView = findViewById(R.id.loading_view);
-        codeDigitOne = (EditText) findViewById(R.id.paircode_editText_one);
-        codeDigitTwo = (EditText) findViewById(R.id.paircode_editText_two);
-        codeDigitThree = (EditText) findViewById(R.id.paircode_editText_three);
-        codeDigitFour = (EditText) findViewById(R.id.paircode_editText_four);
-        codeDigitFive = (EditText) findViewById(R.id.paircode_editText_five);
+        codeDigitOne = findViewById(R.id.paircode_editText_one);
+        codeDigitTwo = findViewById(R.id.paircode_editText_two);
+        codeDigitThree = findViewById(R.id.paircode_editText_three);
+        codeDigitFour = findViewById(R.id.paircode_editText_four);
+        codeDigitFive = findViewById(R.id.paircode_editText_five);
         messageWell = findViewById(R.id.message_well_view);
-        messageLabel = (TextView) findViewById(R.id.message_well_label);
-        noCodeLink = (TextView) findViewById(R.id.no_pairing_code_text_view);
+        messageLabel = findViewById(R.id.message_well_label);
+        noCodeLink = findViewById(R.id.no_pairing_code_text_view);
         noCodeLink.setPaintFlags(noCodeLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         showEntryView();

@@ -104,16 +104,16 @@ public class ParentsEmailActivity extends BaseSetupActivity {
         setContentView(R.layout.setup_email);
         backend = EndpointFactory.create(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        titleLabel = (TextView) findViewById(R.id.title_label);
-        helpLabel = (TextView) findViewById(R.id.help_label);
+        titleLabel = findViewById(R.id.title_label);
+        helpLabel = findViewById(R.id.help_label);
         entryView = findViewById(R.id.entry_view);
         loadingView = findViewById(R.id.loading_view);
         messageWell = findViewById(R.id.message_well_view);
-        messageLabel = (TextView) findViewById(R.id.message_well_label);
-        emailField = (EditText) findViewById(R.id.email);
-        submitButton = (Button) findViewById(R.id.submit_button);
-        signupLink = (TextView) findViewById(R.id.label_text_view);
-        passwordField = (EditText) findViewById(R.id.password);
+        messageLabel = findViewById(R.id.message_well_label);
+        emailField = findViewById(R.id.email);
+        submitButton = findViewById(R.id.submit_button);
+        signupLink = findViewById(R.id.label_text_view);
+        passwordField = findViewById(R.id.password);
         passwordField.setVisibility(View.VISIBLE);
 
         titleLabel.setText(R.string.setup_email_first_time_title);

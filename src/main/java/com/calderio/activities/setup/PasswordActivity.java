@@ -60,9 +60,9 @@ public class PasswordActivity extends BaseSetupActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.setup_password);
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    passwordField = (EditText) findViewById(R.id.password);
+    passwordField = findViewById(R.id.password);
     messageWell = findViewById(R.id.message_well_view);
-    messageLabel = (TextView) findViewById(R.id.message_well_label);
+    messageLabel = findViewById(R.id.message_well_label);
     setDots();
   }
 

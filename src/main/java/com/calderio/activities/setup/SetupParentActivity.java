@@ -46,9 +46,9 @@ public class SetupParentActivity extends BaseSetupActivity {
     entryView = findViewById(R.id.entry_view);
     loadingView = findViewById(R.id.loading_view);
     messageWell = findViewById(R.id.message_well_view);
-    messageLabel = (TextView) findViewById(R.id.message_well_label);
-    emailField = (EditText) findViewById(R.id.email);
-    passwordField = (EditText) findViewById(R.id.password);
+    messageLabel = findViewById(R.id.message_well_label);
+    emailField = findViewById(R.id.email);
+    passwordField = findViewById(R.id.password);
     emailField.setText(prefs.getString(getString(R.string.settings_rc_parent_email_key), ""));
   }
 

@@ -35,12 +35,12 @@ public class SetupPasswordActivity extends BaseSetupActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.setup_email);
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    passwordField = (EditText) findViewById(R.id.password);
+    passwordField = findViewById(R.id.password);
     messageWell = findViewById(R.id.message_well_view);
-    messageLabel = (TextView) findViewById(R.id.message_well_label);
+    messageLabel = findViewById(R.id.message_well_label);
 
     // The e-mail was entered on the screen before; it is shown, not edited.
-    EditText emailField = (EditText) findViewById(R.id.email);
+    EditText emailField = findViewById(R.id.email);
     emailField.setText(prefs.getString(getString(R.string.settings_rc_parent_email_key), null));
     emailField.setEnabled(false);
     ((TextView) findViewById(R.id.title_label)).setText(R.string.setup_sign_up_title);

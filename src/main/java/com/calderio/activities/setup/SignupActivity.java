@@ -114,12 +114,12 @@ public class SignupActivity extends BaseSetupActivity {
     entryView = findViewById(R.id.entry_view);
     loadingView = findViewById(R.id.loading_view);
     messageWellView = findViewById(R.id.message_well_view);
-    messageWellLabel = (TextView) findViewById(R.id.message_well_label);
+    messageWellLabel = findViewById(R.id.message_well_label);
 
-    emailField = (EditText) findViewById(R.id.email);
-    labelTextView = (TextView) findViewById(R.id.label_text_view);
-    titleLabel = (TextView) findViewById(R.id.title_label);
-    helpLabel = (TextView) findViewById(R.id.help_label);
+    emailField = findViewById(R.id.email);
+    labelTextView = findViewById(R.id.label_text_view);
+    titleLabel = findViewById(R.id.title_label);
+    helpLabel = findViewById(R.id.help_label);
 
     // The flag is written by WelcomeActivity before opening this screen: true for a new account,
     // false when the user has an account or no code.

@@ -119,7 +119,7 @@ public class WelcomeActivity extends BaseSetupActivity {
     eventLogger = EventLoggerFactory.create(this);
 
     // Enable underline for the "no pairing code" label
-    TextView noCodeTextView = (TextView) findViewById(R.id.no_pairing_code_text_view);
+    TextView noCodeTextView = findViewById(R.id.no_pairing_code_text_view);
     noCodeTextView.setPaintFlags(noCodeTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     // Do not show the back-arrow

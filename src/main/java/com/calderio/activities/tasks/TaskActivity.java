@@ -236,9 +236,9 @@ public class TaskActivity extends Activity {
     ((TextView) findViewById(R.id.task_description_text)).setText(Html.fromHtml(message));
     ((TextView) findViewById(R.id.task_bonus_time_text)).setText(Integer.toString(getIntent().getIntExtra("minutes", 0)));
 
-    sendApprovalButton = (Button) findViewById(R.id.send_approval_button);
-    sendWithPhotoButton = (Button) findViewById(R.id.send_approval_with_photo_button);
-    sendingProgress = (ProgressBar) findViewById(R.id.task_sending);
+    sendApprovalButton = findViewById(R.id.send_approval_button);
+    sendWithPhotoButton = findViewById(R.id.send_approval_with_photo_button);
+    sendingProgress = findViewById(R.id.task_sending);
 
     hideCameraIfUnsupported();
   }
